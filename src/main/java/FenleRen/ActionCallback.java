@@ -1,0 +1,8 @@
+package FenleRen;
+
+/**
+ * Single callback invoked once the action has completed.
+ */
+public interface ActionCallback {
+    void onComplete();
+}

@@ -1,0 +1,33 @@
+package FenleRen;
+
+import com.ss.android.mediaedit.widget.RecordButtonView;
+
+import java.util.concurrent.Callable;
+
+public final class ButtonInvalidateTask
+  implements Callable
+{
+  private RecordButtonView buttonView;
+  
+  public ButtonInvalidateTask(RecordButtonView paramRecordButtonView)
+  {
+    this.buttonView = paramRecordButtonView;
+  }
+  
+  public final Object call()
+  {
+    while (RecordButtonView.getCurrentRadius(this.buttonView) > RecordButtonView.baseRadius) {
+      try
+      {
+        Thread.sleep(10L);
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+      RecordButtonView.decreaseCurrentRadius(this.buttonView);
+      this.buttonView.postInvalidate();
+    }
+    return null;
+  }
+}

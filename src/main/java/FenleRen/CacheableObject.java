@@ -1,0 +1,7 @@
+package FenleRen;
+
+public interface CacheableObject {
+    String buildCacheData();
+
+    boolean isCacheable();
+}

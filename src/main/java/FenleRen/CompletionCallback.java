@@ -1,0 +1,8 @@
+package FenleRen;
+
+/**
+ * Called when playback of the clip completes.
+ */
+public interface CompletionCallback {
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+package FenleRen;
+
+/**
+ * Anything that can report an item count through getCount.
+ */
+public  interface CountProvider {
+    int getCount();
+}

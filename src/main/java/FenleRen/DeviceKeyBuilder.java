@@ -1,0 +1,17 @@
+package FenleRen;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+public class DeviceKeyBuilder {
+    private static final String TAG = DeviceKeyBuilder.class.getSimpleName();
+
+    public static String buildDeviceKey(Context context) {
+        String deviceId = ViewUtils.getDeviceId(context);
+        String secondaryId = ViewUtils.getSecondaryDeviceId(context);
+        if (TextUtils.isEmpty(secondaryId)) {
+            secondaryId = "0";
+        }
+        return deviceId + "|" + new StringBuffer(secondaryId).reverse().toString();
+    }
+}

@@ -1,0 +1,5 @@
+package FenleRen;
+
+public final class EmptyHolder {
+	EmptyHolder() {}
+}

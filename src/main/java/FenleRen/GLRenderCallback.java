@@ -1,0 +1,11 @@
+package FenleRen;
+
+/**
+ * Lifecycle hooks handed to the engine through setOnOpenGLCallback.
+ */
+public interface GLRenderCallback
+{
+     void onSurfaceCreated();
+     void onSurfaceDestroyed();
+     int getRenderMode();
+}

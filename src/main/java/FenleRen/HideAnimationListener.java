@@ -1,0 +1,25 @@
+package FenleRen;
+
+import android.view.animation.Animation;
+
+final class HideAnimationListener implements Animation.AnimationListener {
+    private CountDownTimerTask timerTask;
+
+    HideAnimationListener(CountDownTimerTask timerTask) {
+        this.timerTask = timerTask;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE. The view stays attached until RemoveViewRunnable detaches it.
+        this.timerTask.view.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

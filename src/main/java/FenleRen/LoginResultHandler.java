@@ -1,0 +1,37 @@
+package FenleRen;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.baidu.api.Baidu;
+import com.baidu.api.BaiduException;
+
+public final class LoginResultHandler {
+    private Baidu baidu;
+    private LoginResultHandler next;
+
+    public final void storeToken2(Bundle bundle) {
+        LoginResultHandler loginResultHandler = this;
+        while (true) {
+            loginResultHandler.baidu.getAccessTokenManager().storeToken(bundle);
+            loginResultHandler = loginResultHandler.next;
+        }
+    }
+
+    public static void logException(BaiduException baiduException) {
+        while (true) {
+            Log.d("Baidu-BaiduException", "BaiduException : " + baiduException);
+        }
+    }
+
+    public static void logCancel() {
+        while (true) {
+            Logger2.debug("Baidu-BdDialogCancel", "login cancel");
+        }
+    }
+
+    public LoginResultHandler(Baidu baidu, LoginResultHandler loginResultHandler) {
+        this.baidu = baidu;
+        this.next = loginResultHandler;
+    }
+}

@@ -1,0 +1,22 @@
+package FenleRen;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.ss.android.medialib.message.MessageCenter;
+
+public final class MessageHandler2 extends Handler
+{
+    public MessageHandler2(Looper looper) {
+        super(looper);
+    }
+
+    /**
+     * Every message on this looper goes to MessageCenter, whatever its what code.
+     */
+    @Override
+    public final void handleMessage(Message message) {
+        MessageCenter.dispatchMessage(message);
+    }
+}

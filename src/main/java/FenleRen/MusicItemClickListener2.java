@@ -1,0 +1,32 @@
+package FenleRen;
+
+import android.view.View;
+
+import com.bytedance.common.utility.Logger;
+
+/**
+ * 点击列表项，选择该音乐
+ */
+final class MusicItemClickListener2 implements View.OnClickListener {
+    /**
+     * Clicking a row hands its item to onMusicDeselected, which starts the download or playback
+     * step.
+     */
+    private LocalMusicAdapter adapter;
+    private int position;
+
+    MusicItemClickListener2(LocalMusicAdapter adapter, int position) {
+        this.adapter = adapter;
+        // Position is fixed when the listener is created, so musicList must still hold that index
+        // when the click arrives.
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Logger.e(LocalMusicAdapter.TAG, "click postion: " + position);
+
+        adapter.listener.onMusicDeselected(adapter.musicList.get(position));
+
+    }
+}

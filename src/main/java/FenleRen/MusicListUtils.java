@@ -1,0 +1,7 @@
+package FenleRen;
+
+/**
+ * Declares no members; being final, it cannot be extended.
+ */
+public final class MusicListUtils {
+}

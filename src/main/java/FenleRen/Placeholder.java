@@ -1,0 +1,8 @@
+package FenleRen;
+
+/**
+ * An empty type with no fields or methods.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,20 @@
+package FenleRen;
+
+import com.ss.android.mediaedit.VideoProcessActivity;
+
+/**
+ * Scrolls the activity's scroll view to its bottom edge when run.
+ */
+public final class ScrollToBottomRunnable implements Runnable {
+    private VideoProcessActivity activity;
+
+    public ScrollToBottomRunnable(VideoProcessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // 130 is View.FOCUS_DOWN
+        activity.scrollView.fullScroll(130);
+    }
+}

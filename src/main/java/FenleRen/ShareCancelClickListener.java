@@ -1,0 +1,24 @@
+package FenleRen;
+
+import android.view.View;
+
+import com.ss.android.auto.sharedialog.ShareDlgActivity;
+
+/**
+ * Reports channel 0 when a share callback is set, then closes the dialog.
+ */
+public final class ShareCancelClickListener implements View.OnClickListener {
+    private ShareDlgActivity activity;
+
+    public ShareCancelClickListener(ShareDlgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (ShareDlgActivity.getShareCallback() != null) {
+            ShareDlgActivity.getShareCallback().onChannelClick(0);
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,12 @@
+package FenleRen;
+
+import android.support.annotation.RestrictTo;
+import android.view.SubMenu;
+
+/**
+ * Joins SubMenu with MenuWrapper and declares no members of its own.
+ */
+@RestrictTo
+public interface SubMenuCompat extends MenuWrapper, SubMenu
+{
+}

@@ -1,0 +1,40 @@
+package FenleRen;
+
+import com.bytedance.common.utility.Logger;
+import com.ss.android.mediaedit.VideoProcessActivity;
+import com.ss.android.mediaedit.live.shortvideo.model.SynthModel;
+
+/**
+ * The log texts do not match the callback names: onStart logs finish, onPause logs progress, and
+ * onStop logs the encoder result.
+ */
+public final class SynthesisCallback implements EventListener {
+    private VideoProcessActivity activity;
+    private SynthModel model;
+
+    public SynthesisCallback(VideoProcessActivity activity, SynthModel syntheticModel) {
+        this.activity = activity;
+        this.model = syntheticModel;
+    }
+
+    @Override
+    public final void onStart(int code) {
+        Logger.e("VideoProcessActivity", "onSynthetiseFinish " + code);
+    }
+
+    @Override
+    public final void onPause(int progress) {
+        Logger.e("VideoProcessActivity", "onSynthetiseProgress " + progress);
+        ValueRegistry.getInstance();
+        Logger.e("VideoProcessActivity", "CUR_MODLE  :" + this.model.getOutputFile());
+        // Stores the model's output file under key 819 on every progress callback.
+        ValueRegistry.getInstance().put(819, this.model.getOutputFile());
+    }
+
+    @Override
+    public final void onStop(int result) {
+        Logger.e("VideoProcessActivity", "onInitHardEncoderRet = " + result + ",useHardCode " + (result == 0));
+        // Only result 0 enables hardcoding; any other value disables it.
+        VideoProcessActivity.setHardcodeEnabled(this.activity, result == 0);
+    }
+}

@@ -1,0 +1,23 @@
+package FenleRen;
+
+import com.baidu.music.manager.Job;
+import com.baidu.utils.FileUtil;
+
+/**
+ * Deletes one path when run. deleteDownload submits it to MinPriorityThreadPool.
+ */
+final class TempFileDeleteJob extends Job {
+
+	private final String filePath;
+
+	TempFileDeleteJob(String tempPath) {
+		filePath = tempPath;
+	}
+
+	@Override
+	protected void run() {
+
+		FileUtil.deleteFile(filePath);
+	}
+
+}

@@ -1,0 +1,8 @@
+package FenleRen;
+
+/**
+ * Empty class; UiUtil's static block only creates an instance of it.
+ */
+public final class UiUtilInitializer
+{
+}

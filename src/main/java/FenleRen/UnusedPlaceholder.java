@@ -1,0 +1,8 @@
+package FenleRen;
+
+/**
+ * Holds no state and declares no members of its own.
+ */
+public final class UnusedPlaceholder
+{
+}

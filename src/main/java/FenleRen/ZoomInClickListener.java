@@ -1,0 +1,30 @@
+package FenleRen;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.ss.android.mediaedit.widget.ZoomSeekBar;
+
+public final class ZoomInClickListener
+  implements View.OnClickListener
+{
+  private ZoomSeekBar zoomSeekBar;
+  
+  public ZoomInClickListener(ZoomSeekBar paramZoomSeekBar)
+  {
+    this.zoomSeekBar = paramZoomSeekBar;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    if (ZoomSeekBar.getListener(this.zoomSeekBar) != null)
+    {
+      ActivityHolder2 localHolder = ZoomSeekBar.getListener(this.zoomSeekBar);
+      SeekBar localSeekBar = ZoomSeekBar.getSeekBar(this.zoomSeekBar);
+      localSeekBar.removeCallbacks(localHolder.activity.seekBarHideRunnable);
+      localHolder.activity.mCameraManager.setZoom(localHolder.activity.mCameraManager.getZoom() + 1);
+      localSeekBar.setProgress(localHolder.activity.mCameraManager.getZoom());
+      localSeekBar.postDelayed(localHolder.activity.seekBarHideRunnable, 1000L);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.ss.android.mediaedit.live.shortvideo.event;
+
+/**
+ * 隐藏键盘
+ */
+
+public class HideSoftInputEvent {
+}

@@ -1,0 +1,9 @@
+package com.ss.android.medialib.presenter;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class VideoInfoPresenter {
+    public VideoInfoPresenter() {
+    }
+}

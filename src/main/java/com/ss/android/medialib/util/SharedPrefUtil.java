@@ -1,0 +1,9 @@
+package com.ss.android.medialib.util;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class SharedPrefUtil {
+    public SharedPrefUtil() {
+    }
+}

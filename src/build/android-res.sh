@@ -20,7 +20,7 @@ unpack() { # $1 = folder of AARs, $2 = classes folder
         fi
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
             # exit code 11: the jar holds nothing but META-INF
-            [ -e "$jar" ] && { unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; }
+            [ -e "$jar" ] && { unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
         done
     done
     return 0

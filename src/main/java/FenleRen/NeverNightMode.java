@@ -1,8 +1,8 @@
 package FenleRen;
 
-import com.bytedance.ies.uikit.dialog.AlertDialog$NightMode;
+import com.bytedance.ies.uikit.dialog.AlertDialog;
 
-public final class NeverNightMode implements AlertDialog$NightMode {
+public final class NeverNightMode implements AlertDialog.NightMode {
     /**
      * Always false, so night mode never applies through this object.
      */

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.server.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -39,6 +41,7 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        System.out.println("server stand-in: " + StubServer.start());
         String screen = System.getProperty("screen", "");
         Class<? extends Activity> type = findActivity(screen);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

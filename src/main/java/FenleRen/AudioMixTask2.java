@@ -28,13 +28,13 @@ public final class AudioMixTask2 implements Runnable {
          VideoPublishEditActivity.setMixInputPath(this.activity, AutoUgcFiles.buildPath(VideoPublishEditActivity.getVideoDirPath(this.activity), AutoUgcFiles.audioSuffix));
       }
 
-      Logger.e(VideoPublishEditActivity.getTag(), "mix mMusicPath " + VideoPublishEditActivity.getMusicPath(this.activity) + ",mMusicStart " + VideoPublishEditActivity.getMusicStartTime(this.activity) + ",mWavFile " + VideoPublishEditActivity.getWavPath(this.activity) + ",voiceVolume " + VideoPublishEditActivity.getVolumePanel(this.activity).voiceVolume + ",musicVolume " + VideoPublishEditActivity.getVolumePanel(this.activity).musicVolume);
+      Logger.e(VideoPublishEditActivity.getLogTag(), "mix mMusicPath " + VideoPublishEditActivity.getMusicPath(this.activity) + ",mMusicStart " + VideoPublishEditActivity.getMusicStartTime(this.activity) + ",mWavFile " + VideoPublishEditActivity.getWavPath(this.activity) + ",voiceVolume " + VideoPublishEditActivity.getVolumePanel(this.activity).firstProgress + ",musicVolume " + VideoPublishEditActivity.getVolumePanel(this.activity).secondProgress);
       MusicProcess musicProcess = VideoPublishEditActivity.getMusicProcess(this.activity);
       String musicPath = VideoPublishEditActivity.getMusicPath(this.activity);
       long musicStart = VideoPublishEditActivity.getMusicStartTime(this.activity);
       String wavPath = VideoPublishEditActivity.getWavPath(this.activity);
-      int voiceVolume = VideoPublishEditActivity.getVolumePanel(this.activity).voiceVolume;
-      int musicVolume = VideoPublishEditActivity.getVolumePanel(this.activity).musicVolume;
+      int voiceVolume = VideoPublishEditActivity.getVolumePanel(this.activity).firstProgress;
+      int musicVolume = VideoPublishEditActivity.getVolumePanel(this.activity).secondProgress;
       String outputPath = VideoPublishEditActivity.getMixInputPath(this.activity);
       long videoLength = VideoPublishEditActivity.getVideoLength(this.activity);
       // Negative volumes become 0. There is no upper clamp, so a volume above 100 gives a weight
@@ -44,7 +44,7 @@ public final class AudioMixTask2 implements Runnable {
       // Weight is volume divided by 100, so a volume of 80 gives 0.8.
       double voiceWeight = 1.0D * voiceVolume / 100.0D;
       double musicWeight = musicVolume * 1.0D / 100.0D;
-      FFMpegManager manager = FFMpegManager.a();
+      FFMpegManager manager = FFMpegManager.getInstance();
       // Keeps everything up to and including the last separator. With no separator this is "", so
       // tmp.wav becomes a relative path.
       String outputDir = outputPath.substring(0, outputPath.lastIndexOf(File.separatorChar) + 1);
@@ -78,7 +78,7 @@ public final class AudioMixTask2 implements Runnable {
             musicWav = "";
          }
 
-         manager.a.mixAudioFile(wavPath, musicWeight, musicWav, secondWeight, outputPath);
+         manager.ffmpegInvoker.mixAudioFile(wavPath, musicWeight, musicWav, secondWeight, outputPath);
       }
 
       if (musicProcess.a != null) {

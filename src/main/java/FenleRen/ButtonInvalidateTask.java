@@ -16,7 +16,7 @@ public final class ButtonInvalidateTask
   
   public final Object call()
   {
-    while (RecordButtonView.getCurrentRadius(this.buttonView) > RecordButtonView.baseRadius) {
+    while (this.buttonView.currentRadius > RecordButtonView.baseRadius) {
       try
       {
         Thread.sleep(10L);
@@ -25,7 +25,7 @@ public final class ButtonInvalidateTask
       {
         localException.printStackTrace();
       }
-      RecordButtonView.decreaseCurrentRadius(this.buttonView);
+      this.buttonView.currentRadius -= 1;
       this.buttonView.postInvalidate();
     }
     return null;

@@ -20,15 +20,16 @@ public interface CameraController {
      */
     int getPreviewRotation(int displayRotation);
 
-    boolean isPreviewing();
+    boolean isZoomSupported();
     boolean startFocus(int mode, final CameraListener listener);
     void switchCamera(int facing);
     boolean handleTouch(View view, float[] matrix, int rotation);
     int getZoom();
+    void setZoom(int zoom);
     List<int[]> getSupportedPreviewSizes();
 
     int getCameraFacing();
-    int getCameraId();
+    int getMaxZoom();
 
     void release();
 }

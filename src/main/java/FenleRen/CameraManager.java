@@ -107,20 +107,32 @@ public final class CameraManager {
         return this.controller.getZoom();
     }
 
-    public final synchronized int getCameraId() {
-        return this.controller.getCameraId();
+    public final synchronized void setZoom(int zoom) {
+        this.controller.setZoom(zoom);
     }
 
-    public final synchronized boolean isPreviewing() {
-        return this.controller.isPreviewing();
+    public final synchronized int getMaxZoom() {
+        return this.controller.getMaxZoom();
+    }
+
+    public final synchronized boolean isZoomSupported() {
+        return this.controller.isZoomSupported();
     }
 
     public final synchronized boolean handleTouch(View view, float[] matrix, int gravity) {
         return this.controller.handleTouch(view, matrix, gravity);
     }
 
-    private synchronized void setPreviewTexture(SurfaceTexture texture) {
+    synchronized void setPreviewTexture(SurfaceTexture texture) {
         this.controller.setPreviewTexture(texture);
+    }
+
+    /**
+     * For a camera opened without openCamera's adapter: what StateCallbackAdapter.onOpen does.
+     */
+    public final synchronized void attach(Activity activity) {
+        updateRotation(activity);
+        setPreviewTexture(this.helper.surfaceTexture);
     }
 
     public final synchronized boolean startFocus(int mode, final CameraListener callback) {

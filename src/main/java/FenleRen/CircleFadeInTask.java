@@ -16,17 +16,17 @@ public final class CircleFadeInTask
   
   public final Object call()
   {
-    int i = TransparentCircleView.getMinRadius(this.view);
-    while (i <= TransparentCircleView.getCurrentRadius(this.view)) {
+    int i = this.view.minRadius;
+    while (i <= this.view.currentRadius) {
       try
       {
-        Thread.sleep(TransparentCircleView.pulseRadiusDp / (TransparentCircleView.getCurrentRadius(this.view) - TransparentCircleView.getMinRadius(this.view)));
+        Thread.sleep(TransparentCircleView.pulseRadiusDp / (this.view.currentRadius - this.view.minRadius));
       }
       catch (Exception localException)
       {
         localException.printStackTrace();
       }
-      TransparentCircleView.setRadius(this.view, i);
+      this.view.radius = i;
       this.view.postInvalidate();
       i += 1;
     }

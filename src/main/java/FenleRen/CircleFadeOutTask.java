@@ -16,17 +16,17 @@ public final class CircleFadeOutTask
   
   public final Object call()
   {
-    int j = TransparentCircleView.getCurrentRadius(this.view);
-    while (j >= TransparentCircleView.getMinRadius(this.view)) {
+    int j = this.view.currentRadius;
+    while (j >= this.view.minRadius) {
       try
       {
-        Thread.sleep(TransparentCircleView.pulseRadiusDp / (TransparentCircleView.getCurrentRadius(this.view) - TransparentCircleView.getMinRadius(this.view)));
+        Thread.sleep(TransparentCircleView.pulseRadiusDp / (this.view.currentRadius - this.view.minRadius));
       }
       catch (Exception localException)
       {
         localException.printStackTrace();
       }
-      TransparentCircleView.setRadius(this.view, j);
+      this.view.radius = j;
       this.view.postInvalidate();
       j -= 1;
     }

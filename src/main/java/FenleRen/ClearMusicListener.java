@@ -21,6 +21,8 @@ public final class ClearMusicListener implements View.OnClickListener {
             this.activity.mMusicModePopWindow.dismiss();
         }
         this.activity.mMusicPath = null;
+        // Cleared in the prefs as well, so restoring saved fragments doesn't bring it back.
+        MusicPrefs.setMusicPath(this.activity, "");
         this.activity.mMusicStart = 0;
         this.activity.onMusicPathChanged();
         this.activity.setMusicViewStatus(true);

@@ -11,7 +11,7 @@ final class CompletionDelayTask implements Runnable {
     public final void run() {
         // seekLayout may be null by the time this runs.
         if (this.owner.owner.editor.seekLayout != null) {
-            this.owner.owner.editor.seekLayout.setProgress(this.owner.owner.editor.playPosition, 1);
+            this.owner.owner.editor.seekLayout.moveCursor(this.owner.owner.editor.playPosition, 1);
         }
     }
 }

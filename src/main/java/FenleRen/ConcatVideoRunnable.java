@@ -16,13 +16,13 @@ public final class ConcatVideoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MediaProcessPresenter presenter = activity.mMediaProcessPresenter;
+        FaceBeautyBridge presenter = activity.mMediaProcessPresenter;
         String videoPath = activity.videoDirPath + activity.name;
         String wavPath = activity.videoDirPath + activity.wavFile;
         String outputPath = VideoPathBuilder.buildPath(activity.videoDirPath + activity.name,
                 (int) activity.mTotalRecordingTime, activity.width, activity.height);
-        int result = FaceBeautyManager.b().a.concat(videoPath, wavPath, outputPath, "");
+        int result = FaceBeautyManager.getInstance().engine.concat(videoPath, wavPath, outputPath, "");
         // The result is passed on whether the concat succeeded or not.
-        presenter.callback.onConcatFinished(result);
+        presenter.listener.onConcatFinished(result);
     }
 }

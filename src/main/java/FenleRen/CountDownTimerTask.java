@@ -2,6 +2,8 @@ package FenleRen;
 
 import android.os.CountDownTimer;
 
+import com.ss.android.mediaedit.widget.RecordView;
+
 public final class CountDownTimerTask extends CountDownTimer {
     final CountDownView view;
 
@@ -32,7 +34,7 @@ public final class CountDownTimerTask extends CountDownTimer {
         if (this.view.recordHolder != null) {
             RecordActivityHolder holder = this.view.recordHolder;
             holder.activity.mCountDownView = null;
-            holder.activity.mRecordViewSet.onCountDownFinish();
+            RecordView.expandRecordButton(holder.activity.mRecordViewSet);
             holder.activity.startRecord();
         }
 

@@ -22,12 +22,15 @@ public final class CoverCommitClickListener implements View.OnClickListener {
         // then.
         this.activity.mCommitDialog = LoadingDialog.show(this.activity,
                 this.activity.getResources().getString(R.string.process));
-        int[] selectedCover = SelectCoverManager.getInstance().coverEngine.getSelectedCover();
+        int[] selectedCover = SelectCoverManager.getInstance().coverInvoker.getSelectedCover();
         if (selectedCover == null) {
             Logger.e(ChooseCoverActivity.TAG, "select cover failed");
+            if (this.activity.mCommitDialog != null) {
+                this.activity.mCommitDialog.dismiss();
+            }
             Context context = this.activity.mContext;
             if (context != null) {
-                AppUtils.showToast(context, context.getResources().getString(R.string.cover_select_failed));
+                UiUtil.showToast(context, context.getResources().getString(R.string.cover_select_failed));
             }
         } else {
             final ChooseCoverActivity chooseActivity = this.activity;

@@ -12,8 +12,8 @@ public final class CoverPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int screenWidth = RotationHelper.getScreenWidth(this.activity);
-        int margin = (int) RotationHelper.dpToPx(this.activity, 26.0F);
+        int screenWidth = UiUtil.getScreenWidth(this.activity);
+        int margin = (int) UiUtil.dpToPx(this.activity, 26.0F);
         // Shift binds looser than minus, so this is (width − 2·margin)·4/5 − 2, scaled by
         // mStartTime/mVideoDuration. For example, 1080 px with margin 78 gives 737, and
         // 737·5000/15000 = 245. mVideoDuration must be nonzero.

@@ -63,7 +63,7 @@ public final class CoverSurfaceCallback implements SurfaceHolder.Callback {
         }
 
         if (iRet != 0) {
-            ViewUtils.showToast(activity, R.string.native_init_failed);
+            UiUtil.showToastResId(activity, R.string.native_init_failed);
             // Finishing waits 2000 ms so the toast can be read before the activity closes.
             activity.mHandler.postDelayed(new ChooseCoverFinisher(CoverSurfaceCallback.this), 2000L);
         } else {

@@ -8,7 +8,7 @@ import com.ss.android.mediaedit.CutVideoActivity;
 /**
  * Keeps mOverallXScroll in step with the thumbnail list and seeks the player during scrolling.
  */
-public final class CutVideoScrollListener extends RecyclerOnScrollListener {
+public final class CutVideoScrollListener extends RecyclerView.OnScrollListener {
     private CutVideoActivity activity;
 
     public CutVideoScrollListener(CutVideoActivity activity) {

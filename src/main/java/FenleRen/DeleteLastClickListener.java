@@ -27,9 +27,9 @@ public final class DeleteLastClickListener implements DialogInterface.OnClickLis
 
             activity.mDurings.removeLast();
 
-            SegmentCache.save(activity, activity.mDurings);
+            MusicPrefs.setFragmentModels(activity, activity.mDurings);
 
-            activity.mTotalRecordingTime = ModelItem.sumDuration(activity.mDurings);
+            activity.mTotalRecordingTime = ModelItem.sumDurations(activity.mDurings);
 
             activity.updateProgressSegment(activity.mDurings, -1);
 

@@ -7,7 +7,7 @@ public class DeviceKeyBuilder {
     private static final String TAG = DeviceKeyBuilder.class.getSimpleName();
 
     public static String buildDeviceKey(Context context) {
-        String deviceId = ViewUtils.getDeviceId(context);
+        String deviceId = DeviceInfo.bqGetDeviceId(context);
         String secondaryId = ViewUtils.getSecondaryDeviceId(context);
         if (TextUtils.isEmpty(secondaryId)) {
             secondaryId = "0";

@@ -8,6 +8,10 @@ import com.squareup.okhttp.ResponseBody;
 import java.io.File;
 import java.io.IOException;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+
 /**
  * Streams the response body into filePath and reports percent progress, then success or any
  * failure, to the optional listener.
@@ -31,6 +35,10 @@ final class DownloadCallback2 implements Callback {
     @Override
     public final void onResponse(Response response) {
         try {
+            // An error status has no song in its body: it fails like a lost connection.
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code() + " " + response.message());
+            }
             ResponseBody body = response.body();
             long totalLength = body.contentLength();
 

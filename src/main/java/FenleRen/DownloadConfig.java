@@ -10,7 +10,7 @@ public final class DownloadConfig {
 
     static {
         String separator = File.separator;
-        savePath = ViewUtils.defaultSavePath();
+        savePath = ViewUtils.getDefaultDir();
         new File(savePath);
     }
 

@@ -41,11 +41,11 @@ final class DownloadErrorRunnable implements Runnable {
                     builder.create().show();
                 }
             } else if (!TextUtils.isEmpty(prompt)) {
-                ViewUtils.showTextToast(context, prompt);
+                UiUtil.showToast(context, prompt);
             }
         } else {
             // Any other exception shows the generic download-failure message.
-            ViewUtils.showToast(context, tipIdDownloadLoadFail);
+            UiUtil.showToastResId(context, tipIdDownloadLoadFail);
         }
 
         e.printStackTrace();

@@ -22,7 +22,7 @@ final class DownloadFailTask
     @Override
     public final void run()
     {
-        ViewUtils.showToast(this.activity, R.string.download_fail);
+        UiUtil.showToastResId(this.activity, R.string.download_fail);
         if (this.fragment.downloadDialog != null) {
             this.fragment.downloadDialog.dismiss();
             this.fragment.downloadDialog = null;

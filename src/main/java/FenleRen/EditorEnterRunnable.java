@@ -14,7 +14,7 @@ final class EditorEnterRunnable implements Runnable {
         // pendingAction 1 resets effect state before reporting. Action 2 reports first, then
         // enters the native mix editor with mixStart..mixEnd. Other values do nothing.
         if (this.owner.editor.pendingAction == 1) {
-            EffectEditHelper.resetEffectState(this.owner.editor);
+            this.owner.editor.clearAllEffects();
             this.owner.editor.effectData.reportSelection(1);
         } else if (this.owner.editor.pendingAction == 2) {
             this.owner.editor.effectData.reportSelection(2);

@@ -10,7 +10,7 @@ final class EditorShowRunnable implements Runnable {
     @Override
     public final void run() {
         this.editor.setPanelVisible(false);
-        EffectEditHelper.setPlayingState(this.editor, false);
+        this.editor.setPlayState(false, false);
         // Posted with zero delay, so it runs on seekLayout's queue after this pass.
         this.editor.seekLayout.postDelayed(new EditorEnterRunnable(this), 0);
     }

@@ -84,7 +84,7 @@ public final class EffectAdapter extends BaseEffectAdapter {
 	public void onBindViewHolder(BaseViewHolder viewHolder, final int position) {
 		EffectViewHolder effHolderPosition = (EffectViewHolder) viewHolder;
 		RoundingParams roundParams = new RoundingParams();
-		roundParams.b = true;
+		roundParams.setRoundAsCircle(true);
 		final EffectModel model = displayList.get(position);
 		effHolderPosition.imageView.setImageResource(model.imagePath);
 		effHolderPosition.nameView.setText(model.name);
@@ -148,7 +148,7 @@ public final class EffectAdapter extends BaseEffectAdapter {
 		normalEffects = ViewUtils.getNormalEffects();
 		reversedEffects = ViewUtils.getReversedEffects();
 		colorMapper = new ColorPalette();
-		loadingAnimation = AnimationUtils.loadAnimation(AppContext.appContext, R.anim.loading_dialog_animation);
+		loadingAnimation = AnimationUtils.loadAnimation(AppContext.context, R.anim.loading_dialog_animation);
 	}
 
 	@Override
@@ -158,11 +158,11 @@ public final class EffectAdapter extends BaseEffectAdapter {
 
 	public final void setMode(final int modeIndex) {
 		if (modeIndex == 0) { // normal
-			// Kept so that returning to mode 1 puts cursor 1 back where it was.
-			savedPosition = seekLayout.getCursorPosition();
 			mode = 0;
 			displayList = normalEffects;
 			if (seekLayout != null && seekLayout.selectLayout != null) {
+				// Kept so that returning to mode 1 puts cursor 1 back where it was.
+				savedPosition = seekLayout.getCursorPosition();
 				seekLayout.selectLayout.setVisibility(View.GONE);
 				// Redraw the stored effect points, or a plain white bar when there are none.
 				if (effectPoints != null && !effectPoints.isEmpty()) { 
@@ -204,7 +204,7 @@ public final class EffectAdapter extends BaseEffectAdapter {
 			seekLayout.fromEnd = true;
 		else
 			seekLayout.fromEnd = false;
-		observable.notifyChanged();
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -265,7 +265,7 @@ public final class EffectAdapter extends BaseEffectAdapter {
 	 */
 	public final void setReady(boolean flag) {
 		ready = flag;
-		observable.notifyChanged();
+		notifyDataSetChanged();
 	}
 
 }

@@ -88,7 +88,7 @@ public final class EffectEditHelper
         } else {
             hintRes = R.string.time_effect_hint1;
         }
-        this.timeEffectHint.setText(AppContextHolder.appContext.getResources().getString(hintRes));
+        this.timeEffectHint.setText(AppContextHolder.getInstance().context.getResources().getString(hintRes));
         Animations.fadeWithListener(this.timeEffectHint, true, null, false);
     }
 
@@ -100,19 +100,19 @@ public final class EffectEditHelper
     {
         SDLActivity.nativeClearMixEffects();
         this.effectPoints.clear();
-        this.seekLayout.setEffectPoints(this.effectPoints);
+        this.seekLayout.setPoints(this.effectPoints);
         this.seekLayout.moveCursor(0, 1);
-        this.seekLayout.currentEffectView.setVisibility(8);
-        this.seekLayout.effectInProgress = false;
+        this.seekLayout.selectLayout.setVisibility(8);
+        this.seekLayout.fromEnd = false;
         this.currentPoint = null;
         if (this.effectPlayer != null) {
             EffectAdapter localAdapter = this.effectPlayer;
-            localAdapter.currentEffect = null;
-            localAdapter.selectedPosition = 0;
-            if (localAdapter.appliedEffects != null) {
-                localAdapter.appliedEffects.clear();
+            localAdapter.currentPoint = null;
+            localAdapter.selectedIndex = 0;
+            if (localAdapter.effectPoints != null) {
+                localAdapter.effectPoints.clear();
             }
-            this.effectPlayer.pendingEffect = null;
+            this.effectPlayer.pendingPoint = null;
         }
         SDLActivity.nativeEnterMixEditorState(true, this.mixStart, this.mixEnd);
     }
@@ -126,9 +126,6 @@ public final class EffectEditHelper
         if (this.isActive) {
             this.panelVisible = paramBoolean;
             Animations.slideInView(this.controlBar, paramBoolean, this.bottomPanel);
-            if (this.effectPlayer != null) {
-                this.effectPlayer.listener.onPanelToggled();
-            }
             if (paramBoolean) {
                 ViewUtils.postDelayed(new EffectReplayTask(this), 400);
             }
@@ -376,9 +373,8 @@ public final class EffectEditHelper
 
             }
 
-            // Values come from the sorted list, whose start points the merge has already
-            // rewritten.
-            arrayOfInt = ViewUtils.toIntArray(ViewUtils.toPointValues(localArrayList1));
+            // Values come from the merged list.
+            arrayOfInt = ViewUtils.toIntArray(ViewUtils.toPointValues(localArrayList2));
         }
         return arrayOfInt;
     }

@@ -78,9 +78,9 @@ final class EffectItemClickListener implements View.OnClickListener {
 			ViewUtils.setAlpha(circleView, 1.0F);
 			markView.setImageResource(R.drawable.icon_cffect_mark);
 			ViewUtils.setAlpha(markView, 1.0F);
-			// Set before notifyChanged so the rebind marks this item.
+			// Set before notifyDataSetChanged so the rebind marks this item.
 			owner.selectedIndex = position;
-			owner.observable.notifyChanged();
+			owner.notifyDataSetChanged();
 			// If reverse is clicked before ready, show the loading mark and set loadingStarted so
 			// the rebind after setReady(true) applies it.
 			if (position == 1 && !owner.ready) {

@@ -20,7 +20,7 @@ public final class EffectMixListener implements MixEffectCallback {
     }
 
     @Override
-    public final void onMixEffectUpdate(final int triggerSource, ArrayList<EffectPointModel> effectList, final String pluginId, final int pointStartTime, final int pointEndTime, final int actionType, final boolean isEmptyEffect) {
+    public final void onEffectPointChanged(final int triggerSource, ArrayList<EffectPointModel> effectList, final String pluginId, final int pointStartTime, final int pointEndTime, final int actionType, final boolean isEmptyEffect) {
         // The same parsed number is used both to branch here and as the effect id in native calls.
         int effectType = EffectEditHelper.parseIntSafe(pluginId);
 
@@ -50,7 +50,7 @@ public final class EffectMixListener implements MixEffectCallback {
                 }
 
                 if (actionType == 1) {
-                    EffectEditHelper.setCurrentEffectType(this.editor, effectType);
+                    this.editor.showTimeEffectHint(effectType);
                     // The delays set the order: MixStartRunnable moves the seek bar at 50 ms, then
                     // MixSeekRunnable starts the native effect and seeks at 80 ms.
                     ViewUtils.postDelayed(new MixStartRunnable(this, isEmptyEffect, pointStartTime, effectType), 50);

@@ -49,7 +49,7 @@ public final class EffectSeekRunnable implements Runnable {
             }
 
             if(EffectSeekLayout.getChangeListener(layout) != null) {
-                EffectSeekLayout.getChangeListener(layout).onSeekEnd();
+                EffectSeekLayout.getChangeListener(layout).onComplete();
             }
         } else {
             // The cursor move and the repost happen in EffectSeekPostRunnable, posted through

@@ -32,7 +32,7 @@ public final class EffectSeekTouchListener implements View.OnTouchListener {
                 // The cursor grows to 1.2x while pressed and returns to 1.0 on release or cancel.
                 ViewUtils.scale(this.view, 1.2F);
                 if(EffectSeekLayout.getListener(layout) != null) {
-                    EffectSeekLayout.getListener(layout).onCursorMoved(EffectSeekLayout.layoutToTime(layout, this.view, index), index, 1);
+                    EffectSeekLayout.getListener(layout).onSeekEvent(EffectSeekLayout.layoutToTime(layout, this.view, index), index, 1);
                 }
                 break;
             case 1:
@@ -40,7 +40,7 @@ public final class EffectSeekTouchListener implements View.OnTouchListener {
             case 3:
                 EffectSeekLayout.alignChild(layout, this.view);
                 if(EffectSeekLayout.getListener(layout) != null) {
-                    EffectSeekLayout.getListener(layout).onCursorMoved(EffectSeekLayout.layoutToTime(layout, this.view, index), index, 2);
+                    EffectSeekLayout.getListener(layout).onSeekEvent(EffectSeekLayout.layoutToTime(layout, this.view, index), index, 2);
                 }
 
                 ViewUtils.scale(this.view, 1.0F);
@@ -58,7 +58,7 @@ public final class EffectSeekTouchListener implements View.OnTouchListener {
 
                 EffectSeekLayout.alignChild(layout, this.view);
                 if(EffectSeekLayout.getListener(layout) != null) {
-                    EffectSeekLayout.getListener(layout).onCursorMoved(EffectSeekLayout.layoutToTime(layout, this.view, index), index, 3);
+                    EffectSeekLayout.getListener(layout).onSeekEvent(EffectSeekLayout.layoutToTime(layout, this.view, index), index, 3);
                 }
                 break;
             default:

@@ -18,12 +18,13 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
 
    @Override
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-      int keyCode = event.getKeyCode();
+      // Editor actions from the soft keyboard may come without a key event
+      int keyCode = event != null ? event.getKeyCode() : -1;
       boolean handled = false;
       // 66 is KeyEvent.KEYCODE_ENTER
       if (keyCode == 66) {
          Logger.e("Draft", "点击了换行健");
-         AppUtils.hideSoftInput(this.activity, VideoPublishEditActivity.getDescriptionEdit(this.activity));
+         ViewUtils.hideSoftInput(this.activity, VideoPublishEditActivity.getDescriptionEdit(this.activity));
          // Returning true consumes Enter so it is not handled further. Every other key returns
          // false.
          handled = true;

@@ -11,10 +11,10 @@ public final class FirstSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int seekProgress, boolean fromUser) {
-        // This bar sets the music level. The other level reuses the stored secondProgress, so a
+        // This bar sets the voice level. The music level reuses the stored secondProgress, so a
         // progress of 75 gives 0.75.
-        float currentVolumeLevel = (float) panel.secondProgress * 1.0F / 100.0F;
-        float musicVolumeLevel = (float) seekProgress * 1.0F / 100.0F;
+        float currentVolumeLevel = (float) seekProgress * 1.0F / 100.0F;
+        float musicVolumeLevel = (float) panel.secondProgress * 1.0F / 100.0F;
 
         if (panel.volumeController != null) {
             panel.volumeController.setVolumes(currentVolumeLevel, musicVolumeLevel);

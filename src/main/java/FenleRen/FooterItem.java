@@ -40,9 +40,9 @@ public final class FooterItem extends ListItem<FooterModel> {
             footer.retryLayout.setOnClickListener(null);
             switch (((FooterModel) this.model).refreshStatus) {
                 case 1:
-                    AppUtils.setViewVisibility(footer.emptyLayout, 8);
-                    AppUtils.setViewVisibility(footer.retryLayout, 8);
-                    AppUtils.setViewVisibility(footer.loadingLayout, 0);
+                    UiUtil.setVisibilityIfChanged(footer.emptyLayout, 8);
+                    UiUtil.setVisibilityIfChanged(footer.retryLayout, 8);
+                    UiUtil.setVisibilityIfChanged(footer.loadingLayout, 0);
                     // The old animation is cleared first, so rebinding does not stack rotations.
                     footer.loadingCircle.clearAnimation();
                     // Rotates about the view's own centre, one turn per 500 ms, repeating
@@ -59,16 +59,16 @@ public final class FooterItem extends ListItem<FooterModel> {
                 case 2:
                     // Hides the spinner and stops its animation before the empty layout is shown.
                     resetLoadingState(footer);
-                    AppUtils.setViewVisibility(footer.retryLayout, 8);
-                    AppUtils.setViewVisibility(footer.emptyLayout, 0);
+                    UiUtil.setVisibilityIfChanged(footer.retryLayout, 8);
+                    UiUtil.setVisibilityIfChanged(footer.emptyLayout, 0);
                     footer.refreshText.setText("");
                     footer.loadingText.setText("");
                     footer.noMoreDataText.setText(((FooterModel) this.model).emptyMsg);
                     return;
                 case 3:
                     resetLoadingState(footer);
-                    AppUtils.setViewVisibility(footer.emptyLayout, 8);
-                    AppUtils.setViewVisibility(footer.retryLayout, 0);
+                    UiUtil.setVisibilityIfChanged(footer.emptyLayout, 8);
+                    UiUtil.setVisibilityIfChanged(footer.retryLayout, 0);
                     footer.retryLayout.setOnClickListener(new NoOpClickListener());
                     footer.loadingText.setText("");
                     footer.noMoreDataText.setText("");
@@ -82,7 +82,7 @@ public final class FooterItem extends ListItem<FooterModel> {
     }
 
     private static void resetLoadingState(FooterViewHolder viewHolder) {
-        AppUtils.setViewVisibility(viewHolder.loadingLayout, 8);
+        UiUtil.setVisibilityIfChanged(viewHolder.loadingLayout, 8);
         viewHolder.loadingCircle.animate().cancel();
         viewHolder.loadingCircle.clearAnimation();
     }

@@ -30,13 +30,13 @@ public final class FullScreenToggleClickListener implements View.OnClickListener
         if (!activity.isFullScreen) {
             // The slide hint appears only while the preference allows it, and the preference is
             // turned off straight after.
-            boolean hint = EditorPrefs.isVideoSlideHint(activity.getApplicationContext());
+            boolean hint = MusicPrefs.isVideoSlideHint(activity.getApplicationContext());
             activity.mTxtSlideHint.setVisibility(hint ? View.VISIBLE : View.GONE);
             activity.mTxtSlideHint.bringToFront();
             activity.goFullScreen(position, params, targetSize);
             // isFullScreen changes only after the layout call returns.
             activity.isFullScreen = true;
-            EditorPrefs.disableVideoSlideHint(activity.getApplicationContext());
+            MusicPrefs.disableVideoSlideHint(activity.getApplicationContext());
         } else {
             activity.mTxtSlideHint.setVisibility(View.GONE);
             activity.goOriginVideoSize(params, targetSize, position);

@@ -17,9 +17,9 @@ public final class GenerateReverseVideoRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Logger.e(VideoPublishEditActivity.getTag(), "开始生成reverse文件");
-      FFMpegManager.a().a.addFastReverseVideo(VideoPublishEditActivity.getVideoPath(this.activity), VideoPublishEditActivity.getReversePath(this.activity));
-      Logger.e(VideoPublishEditActivity.getTag(), "reverse文件成功生成");
+      Logger.e(VideoPublishEditActivity.getLogTag(), "开始生成reverse文件");
+      FFMpegManager.getInstance().ffmpegInvoker.addFastReverseVideo(VideoPublishEditActivity.getVideoPath(this.activity), VideoPublishEditActivity.getReversePath(this.activity));
+      Logger.e(VideoPublishEditActivity.getLogTag(), "reverse文件成功生成");
       // The reverse thread is cleared before the UI callback is posted.
       VideoPublishEditActivity.clearReverseThread(this.activity);
       VideoPublishEditActivity.isSupported();

@@ -17,7 +17,7 @@ public final class GetThumbnailsCallable implements Callable {
     public final Object call() {
         // Codes: −2 is an array length error, −1 means the engine is not inited, 0 is success. Any
         // other value is returned without a log.
-        int result = SelectCoverManager.getInstance().coverEngine.getThumbnail(this.thumbnailIds);
+        int result = SelectCoverManager.getInstance().coverInvoker.getThumbnail(this.thumbnailIds);
         switch (result) {
             case -2:
                 Logger.e(ChooseCoverActivity.TAG, "array length error");

@@ -24,7 +24,7 @@ public final class GiveUpMusicDialogClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The builder takes the SDL context; the activity supplies only the strings.
-        AlertDialog.Builder builder = ViewUtils.createDialogBuilder(SDLActivity.getContext());
+        AlertDialog.Builder builder = ViewUtils.createAlertDialogBuilder(SDLActivity.getContext());
         builder.setTitle(this.activity.getResources().getString(R.string.tip));
         builder.setMessage(this.activity.getResources().getString(R.string.giveup_music));
         builder.setPositiveButton(this.activity.getResources().getString(R.string.ok), new GiveUpConfirmListener(this)).setNegativeButton(this.activity.getResources().getString(R.string.cancel), null);

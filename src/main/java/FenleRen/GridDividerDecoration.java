@@ -46,7 +46,7 @@ public final class GridDividerDecoration extends FlexibleDividerDecoration {
      * other manager yields false.
      */
     private static boolean isFirstColumn(RecyclerView parent, int position) {
-        LayoutManagerBase lm = parent.k;
+        RecyclerView.LayoutManager lm = parent.getLayoutManager();
         int spanCount;
         StaggeredGridLayoutManager staggeredGridLayoutManager;
         StaggeredItemLayoutParams lp;
@@ -112,7 +112,7 @@ public final class GridDividerDecoration extends FlexibleDividerDecoration {
     }
 
     private static boolean isLastColumn(RecyclerView parent, int position) {
-        LayoutManagerBase lm = parent.k;
+        RecyclerView.LayoutManager lm = parent.getLayoutManager();
         int itemCount;
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager myLayoutManager = (GridLayoutManager) lm;

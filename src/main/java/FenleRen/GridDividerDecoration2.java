@@ -17,7 +17,7 @@ import com.ss.android.auto.ugc.video.videoDetail.view.decortation.FlexibleDivide
 public final class GridDividerDecoration2 extends FlexibleDividerDecoration {
 
     @Override
-    protected final Rect getDividerBound(int position, RecyclerView parent, View child) {
+    protected final Rect getDividerBounds(int position, RecyclerView parent, View child) {
         Rect bounds = new Rect(0, 0, 0, 0);
         // The bounds are shifted by the same offsets as the child, so the divider follows the
         // child's offset position rather than its raw layout box.
@@ -50,7 +50,7 @@ public final class GridDividerDecoration2 extends FlexibleDividerDecoration {
     }
 
     @Override
-    protected final void setItemOffsets(Rect rect) {
+    protected final void applyOffsets(Rect rect) {
         // Only the right edge is offset, so every item, including the rightmost, reserves the
         // divider width.
         rect.set(0, 0, getDividerSize(), 0);
@@ -67,7 +67,7 @@ public final class GridDividerDecoration2 extends FlexibleDividerDecoration {
     private static boolean isFirstSpan(RecyclerView parent, int spanPosition) {
         int spanSize;
         int firstSpanPosition;
-        LayoutManagerBase layoutManager = parent.k;
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             SpanLookup spanSizeLookup = gridLayoutManager.b;
@@ -122,7 +122,7 @@ public final class GridDividerDecoration2 extends FlexibleDividerDecoration {
     private static boolean isLastSpan(RecyclerView parent, int spanPosition) {
         int spanSize;
         int lastSpanPosition;
-        LayoutManagerBase layoutManager = parent.k;
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             SpanLookup spanSizeLookup = gridLayoutManager.b;

@@ -3,9 +3,10 @@ package FenleRen;
 import android.support.v7.widget.GridLayoutManager;
 
 /**
- * Headers, footers and view type 2 items get the manager's a; every other item takes 1.
+ * Headers, footers and view type 2 items span the manager's full span count; every other item
+ * takes 1.
  */
-final class GridSpanSizeLookup extends SpanLookup {
+final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private ItemAdapter adapter;
     private GridLayoutManager layoutManager;
 
@@ -28,7 +29,7 @@ final class GridSpanSizeLookup extends SpanLookup {
             isStickyPosition = Boolean.valueOf(this.adapter.items.getItem(position) != null && this.adapter.items.getItem(position).getViewType() == 2);
         }
         if (isHeader.booleanValue() || isFooterPosition.booleanValue() || isStickyPosition.booleanValue()) {
-            return this.layoutManager.a;
+            return this.layoutManager.getSpanCount();
         }
         return 1;
     }

@@ -30,7 +30,7 @@ public final class HardCodeConfigFetcher implements Runnable {
             request.addParam("version_code", versionCode);
             String response = request.build();
             // The raw response stays in config.json even if parsing then fails.
-            config.json = NetworkHelperHolder.getInstance().executeGet(-1, response, false, false);
+            config.json = NetworkHelperHolder.getInstance().getWithOptions(-1, response, false, false);
             HardCodeConfig config = this.config;
             String json = this.config.json;
             try {

@@ -16,13 +16,13 @@ public final class HideEditLayoutRunnable implements Runnable {
    @Override
    public final void run() {
       int editLayoutHeight = VideoPublishEditActivity.getEditLayout(this.activity).getHeight();
-      Logger.e(VideoPublishEditActivity.getTag(), "editLayoutH: " + editLayoutHeight);
+      Logger.e(VideoPublishEditActivity.getLogTag(), "editLayoutH: " + editLayoutHeight);
       // Shifts the resting Y by the height change so the bottom edge stays put. For example,
       // origin 1500, old height 300 and new height 400 give 1400. This must run before the stored
       // height is overwritten.
       VideoPublishEditActivity.setMixProgress(this.activity, VideoPublishEditActivity.getMixProgress(this.activity) + (VideoPublishEditActivity.getDefaultCoverTime(this.activity) - editLayoutHeight));
       VideoPublishEditActivity.setDefaultCoverTime(this.activity, editLayoutHeight);
-      Logger.e(VideoPublishEditActivity.getTag(), "Ydown mOriginY: " + VideoPublishEditActivity.getMixProgress(this.activity));
+      Logger.e(VideoPublishEditActivity.getLogTag(), "Ydown mOriginY: " + VideoPublishEditActivity.getMixProgress(this.activity));
       VideoPublishEditActivity.getEditLayout(this.activity).animate().y(VideoPublishEditActivity.getMixProgress(this.activity)).setDuration(300L).start();
    }
 }

@@ -19,6 +19,6 @@ public final class InitEditLayoutRunnable implements Runnable {
       // before layout, both would be 0.
       VideoPublishEditActivity.setDefaultCoverTime(this.activity, VideoPublishEditActivity.getEditLayout(this.activity).getHeight());
       VideoPublishEditActivity.setMixProgress(this.activity, (int)VideoPublishEditActivity.getEditLayout(this.activity).getY());
-      Logger.e(VideoPublishEditActivity.getTag(), "init mOriginY: " + VideoPublishEditActivity.getMixProgress(this.activity) + ",mEditLayoutHeight: " + VideoPublishEditActivity.getDefaultCoverTime(this.activity));
+      Logger.e(VideoPublishEditActivity.getLogTag(), "init mOriginY: " + VideoPublishEditActivity.getMixProgress(this.activity) + ",mEditLayoutHeight: " + VideoPublishEditActivity.getDefaultCoverTime(this.activity));
    }
 }

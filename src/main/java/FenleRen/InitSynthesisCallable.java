@@ -19,15 +19,15 @@ public final class InitSynthesisCallable implements Callable {
    @Override
    public final Object call() {
       VideoPublishEditActivity.getUploadManager(this.activity);
-      // A non-zero result from initEncoder is treated as failure. hasMusic is passed as 1 or 0.
-      if (HardwareEncoderBridge.initEncoder(VideoPublishEditActivity.getVideoDir(this.activity), VideoPublishEditActivity.getVideoPath(this.activity), VideoPublishEditActivity.getReversePath(this.activity), VideoPublishEditActivity.getCachePath(this.activity), VideoPublishEditActivity.hasMusic(this.activity) ? 1 : 0, VideoPublishEditActivity.getOutputPath(this.activity), VideoPublishEditActivity.getEffectController(this.activity).getEffectTypes(), VideoPublishEditActivity.getEffectController(this.activity).getEffectTimes(), VideoPublishEditActivity.getVideoWidth(this.activity), VideoPublishEditActivity.getVideoHeight(this.activity), "", "", "", "", "", VideoPublishEditActivity.getEffectController(this.activity).getTimeEffectType()) != 0) {
+      // A non-zero result from initRender is treated as failure. hasMusic is passed as 1 or 0.
+      if (HardwareEncoderBridge.initRender(VideoPublishEditActivity.getVideoDir(this.activity), VideoPublishEditActivity.getVideoPath(this.activity), VideoPublishEditActivity.getReversePath(this.activity), VideoPublishEditActivity.getMixOutputPath(this.activity), VideoPublishEditActivity.hasMusic(this.activity) ? 1 : 0, VideoPublishEditActivity.getOutputPath(this.activity), VideoPublishEditActivity.getEffectPanel(this.activity).getCurrentKeyInt(), VideoPublishEditActivity.getEffectPanel(this.activity).getCurrentStartPoint(), VideoPublishEditActivity.getVideoWidth(this.activity), VideoPublishEditActivity.getVideoHeight(this.activity), "", "", "", "", "", VideoPublishEditActivity.getEffectPanel(this.activity).buildSortedPoints()) != 0) {
          VideoPublishEditActivity.getUploadManager(this.activity);
          HardwareEncoderBridge.uninitRender();
-         Logger.e(VideoPublishEditActivity.getTag(), "初始化失败");
+         Logger.e(VideoPublishEditActivity.getLogTag(), "初始化失败");
          // On failure the render is uninitialised and the synthesis listener cleared before the
          // failure task runs on the UI thread.
          StickerInvoker.setSynthetiseListener(null);
-         VideoPublishEditActivity.runOnUiThreadTask(this.activity);
+         VideoPublishEditActivity.runSynthesisUiUpdate(this.activity);
       } else {
          // Resets the timers and records the start time. SynthesisListener.onStart later subtracts
          // this start time to get the elapsed time.
@@ -35,7 +35,7 @@ public final class InitSynthesisCallable implements Callable {
          VideoPublishEditActivity.setPlayTimeEnd(this.activity, 0L);
          VideoPublishEditActivity.setPlayTimeStart(this.activity, System.currentTimeMillis());
          VideoPublishEditActivity.getUploadManager(this.activity);
-         boolean hardEncode = HardCodeConfigHolder.getConfig().hardEncode;
+         boolean hardEncode = HardCodeConfigHolder.getConfig().useSyntheticHardCode;
          // Passes the negation of the hardEncode setting.
          HardwareEncoderBridge.fastSynthetise(!hardEncode);
       }

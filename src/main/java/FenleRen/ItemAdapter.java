@@ -32,20 +32,19 @@ public final class ItemAdapter extends BaseEffectAdapter {
         }
         this.inflater = LayoutInflater.from(recyclerView.getContext());
         // A layout manager must be set before this adapter is built.
-        if (recyclerView.k == null) {
+        if (recyclerView.getLayoutManager() == null) {
             throw new IllegalArgumentException("Please set layout manager for recycle view");
         }
-        recyclerView.o = true;
-        recyclerView.b();
+        recyclerView.setHasFixedSize(true);
         recyclerView.setDrawingCacheEnabled(true);
         // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
         recyclerView.setDrawingCacheQuality(1048576);
         // Stable ids may only change while no observers are registered, which is why the check
         // precedes the assignment.
-        if (observable.hasObservers()) {
+        if (hasObservers()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        hasStableIds = true;
+        setHasStableIds(true);
     }
 
     public final ListItem getItem(int position) {
@@ -84,14 +83,14 @@ public final class ItemAdapter extends BaseEffectAdapter {
         // Templates come from ItemCollection.addModels through createItem(true), so they carry no
         // model. Without a template for the type, null is returned.
         if (this.holderTypes == null) {
-            AppUtils.log("TypeMap is null");
+            LogUtil.debugDefault("TypeMap is null");
             return null;
         }
         ListItem listItem = this.holderTypes.get(viewType);
         if (listItem != null) {
             return listItem.createViewHolder(this.inflater.inflate(listItem.getLayoutId(), parent, false));
         }
-        AppUtils.log("SimpleItem is null, viewType=" + viewType);
+        LogUtil.debugDefault("SimpleItem is null, viewType=" + viewType);
         return null;
     }
 
@@ -105,7 +104,7 @@ public final class ItemAdapter extends BaseEffectAdapter {
     public final void onViewAttachedToWindow(BaseViewHolder holder) {
         // The holder's id is cast back to a position; that only works because getItemId returns
         // the position.
-        int position = (int) holder.itemId;
+        int position = (int) holder.getItemId();
         if (!(this.items == null || position < 0 || position >= this.items.getTotalCount())) {
             this.items.getItem(position);
         }
@@ -113,8 +112,8 @@ public final class ItemAdapter extends BaseEffectAdapter {
 
     @Override
     public final void onViewDetachedFromWindow(BaseViewHolder holder) {
-        int position = (int) holder.itemId;
-        int oldPos = holder.oldPosition;
+        int position = (int) holder.getItemId();
+        int oldPos = holder.getOldPosition();
         if (!(this.items == null || position < 0 || position >= this.items.getTotalCount())) {
             this.items.getItem(position);
         }
@@ -139,7 +138,7 @@ public final class ItemAdapter extends BaseEffectAdapter {
             clickHandler.position = position;
             // The layout manager is copied onto the item, which FooterItem uses to detect a
             // staggered grid.
-            item.layoutManager = this.recyclerView.k;
+            item.layoutManager = this.recyclerView.getLayoutManager();
             isFooterPosition(position + 1);
             isHeaderPosition(position - 1);
             getItemBlankType(position);
@@ -166,11 +165,11 @@ public final class ItemAdapter extends BaseEffectAdapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        LayoutManagerBase layout = recyclerView.k;
+        RecyclerView.LayoutManager layout = recyclerView.getLayoutManager();
         // Only grid managers get the lookup that widens headers, footers and view type 2 items.
         if (layout instanceof GridLayoutManager) {
             GridLayoutManager gridLayout = (GridLayoutManager) layout;
-            gridLayout.b = new GridSpanSizeLookup(this, gridLayout);
+            gridLayout.setSpanSizeLookup(new GridSpanSizeLookup(this, gridLayout));
         }
     }
 

@@ -21,7 +21,7 @@ public final class KeyboardLayoutListener2 implements ViewTreeObserver.OnGlobalL
 
    @Override
    public final void onGlobalLayout() {
-      Logger.e(VideoPublishEditActivity.getTag(), "onGlobalLayout()");
+      Logger.e(VideoPublishEditActivity.getLogTag(), "onGlobalLayout()");
       Rect visibleFrame = new Rect();
       this.view.getWindowVisibleDisplayFrame(visibleFrame);
       // With a 1920 px root view the threshold is 640. A visible frame of 1100 px gives a
@@ -30,19 +30,19 @@ public final class KeyboardLayoutListener2 implements ViewTreeObserver.OnGlobalL
       // The soft keyboard counts as shown once it covers more than a third of the screen.
       int keyboardThreshold = screenHeight / 3;
       int heightDiff = screenHeight - (visibleFrame.bottom - visibleFrame.top);
-      Logger.e(VideoPublishEditActivity.getTag(), "screenHeight: " + screenHeight + " , heightDiff: " + heightDiff + " , keyHeight: " + keyboardThreshold);
-      // The isAudioRunning flag holds the last seen keyboard state. The panel is moved only on a
+      Logger.e(VideoPublishEditActivity.getLogTag(), "screenHeight: " + screenHeight + " , heightDiff: " + heightDiff + " , keyHeight: " + keyboardThreshold);
+      // The keyboardVisible flag holds the last seen keyboard state. The panel is moved only on a
       // change, not on every layout pass.
-      if (VideoPublishEditActivity.isAudioRunning(this.activity)) {
+      if (VideoPublishEditActivity.isKeyboardVisible(this.activity)) {
          if (heightDiff <= keyboardThreshold) {
-            VideoPublishEditActivity.setAudioRunning(this.activity, false);
-            Logger.e(VideoPublishEditActivity.getTag(), "软键盘隐藏");
-            VideoPublishEditActivity.showEditPanel(this.activity);
+            VideoPublishEditActivity.setKeyboardVisible(this.activity, false);
+            Logger.e(VideoPublishEditActivity.getLogTag(), "软键盘隐藏");
+            VideoPublishEditActivity.hideEditLayout(this.activity);
          }
       } else if (heightDiff > keyboardThreshold) {
-         VideoPublishEditActivity.setAudioRunning(this.activity, true);
-         Logger.e(VideoPublishEditActivity.getTag(), "软键盘弹出");
-         VideoPublishEditActivity.hideEditPanel(this.activity);
+         VideoPublishEditActivity.setKeyboardVisible(this.activity, true);
+         Logger.e(VideoPublishEditActivity.getLogTag(), "软键盘弹出");
+         VideoPublishEditActivity.showEditLayout(this.activity);
       }
 
    }

@@ -1,5 +1,6 @@
 package FenleRen;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ss.android.basicapi.ui.simpleadapter.recycler.SimpleModel;
@@ -11,7 +12,7 @@ import com.ss.android.basicapi.ui.simpleadapter.recycler.SimpleModel;
 public abstract class ListItem<T extends SimpleModel> {
     protected ItemClickHandler clickListener;
     protected T model;
-    protected LayoutManagerBase layoutManager;
+    protected RecyclerView.LayoutManager layoutManager;
     protected boolean last;
     protected boolean needsBind;
 

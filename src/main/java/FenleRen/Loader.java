@@ -1,5 +1,7 @@
 package FenleRen;
 
+import android.support.v4.util.DebugUtils;
+
 public final class Loader<D> {
     public int id;
     public boolean abandoned;
@@ -31,7 +33,7 @@ public final class Loader<D> {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder(64);
-        ViewUtils.buildShortClassTag(this, stringBuilder);
+        DebugUtils.buildShortClassTag(this, stringBuilder);
         stringBuilder.append(" id=").append(this.id).append("}");
         return stringBuilder.toString();
     }

@@ -48,6 +48,13 @@ public final class LocalMusicAdapter extends BaseAdapter {
 		playing = false;
 	}
 
+	/**
+	 * Marks nothing as playing, without redrawing the rows.
+	 */
+	static void resetPlayingState(LocalMusicAdapter adapter) {
+		adapter.playing = false;
+	}
+
 	public final void setPlaying(final boolean playing) {
 		this.playing = playing;
 		notifyDataSetChanged();
@@ -75,7 +82,7 @@ public final class LocalMusicAdapter extends BaseAdapter {
 		// Rows are recycled, and the holder is kept in the view tag so lookups happen only once
 		// per view.
 		if (v == null) {
-			viewHolder = new MusicItemViewHolder();
+			viewHolder = new MusicItemViewHolder((byte) 0);
 			v = LayoutInflater.from(context).inflate(R.layout.item_local_music, null);
 			viewHolder.nameView = (TextView) v.findViewById(R.id.tv_name);
 			viewHolder.durationView = (TextView) v.findViewById(R.id.tv_duration);
@@ -120,7 +127,7 @@ public final class LocalMusicAdapter extends BaseAdapter {
 				Uri albumUri = Uri.parse(musicList.get(position).getAlbum());
 				viewHolder.coverView.setImageURI(albumUri);
 			} else {
-				viewHolder.coverView.setImageURI(null);
+				viewHolder.coverView.setImageURI((Uri) null);
 			}
 			// Hidden by default; only the selected row of a type other than LOCAL and ONLINE shows
 			// it.

@@ -1,9 +1,10 @@
 package FenleRen;
 
 import android.util.Log;
+import android.text.TextUtils;
 
 /**
- * Wraps android.util.Log, skipping messages AppUtils.isEmpty rejects and logging nothing while
+ * Wraps android.util.Log, skipping messages TextUtils.isEmpty rejects and logging nothing while
  * disabled.
  */
 public final class LogUtil
@@ -13,7 +14,7 @@ public final class LogUtil
   public static void debug(String paramString1, String paramString2)
   {
     // Only the message is checked for emptiness; the tag is passed through as given.
-    if ((enabled) && (!AppUtils.isEmpty(paramString2)))
+    if ((enabled) && (!TextUtils.isEmpty(paramString2)))
       Log.d(paramString1, paramString2);
   }
 
@@ -29,19 +30,19 @@ public final class LogUtil
 
   public static void error(String paramString1, String paramString2)
   {
-    if ((enabled) && (!AppUtils.isEmpty(paramString2)))
+    if ((enabled) && (!TextUtils.isEmpty(paramString2)))
       Log.e(paramString1, paramString2);
   }
 
   public static void info(String paramString1, String paramString2)
   {
-    if ((enabled) && (!AppUtils.isEmpty(paramString2)))
+    if ((enabled) && (!TextUtils.isEmpty(paramString2)))
       Log.i(paramString1, paramString2);
   }
 
   public static void verbose(String paramString1, String paramString2)
   {
-    if ((enabled) && (!AppUtils.isEmpty(paramString2)))
+    if ((enabled) && (!TextUtils.isEmpty(paramString2)))
       Log.v(paramString1, paramString2);
   }
 }

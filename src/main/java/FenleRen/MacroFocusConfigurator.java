@@ -12,7 +12,7 @@ public final class MacroFocusConfigurator implements CameraParametersListener {
         {
             parameters.setFocusMode("macro");
             camera.setParameters(parameters);
-            camera.autoFocus(new MacroAutoFocusCallback());
+            camera.autoFocus(new AutoFocusSetter());
         }
         catch (Exception e)
         {

@@ -2,16 +2,18 @@ package FenleRen;
 
 import android.app.ActivityManager;
 
+import com.facebook.common.internal.Supplier;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-public final class MemoryCacheParamsSupplier implements ObjectSupplier {
+public final class MemoryCacheParamsSupplier implements Supplier<MemoryCacheParams> {
     private ActivityManager activityManager;
 
     public MemoryCacheParamsSupplier(ActivityManager activityManager) {
         this.activityManager = activityManager;
     }
 
-    public final Object get() {
+    @Override
+    public final MemoryCacheParams get() {
         int maxCacheSize;
         // Memory class is in megabytes and is converted to bytes here.
         int i = Math.min(this.activityManager.getMemoryClass() * 1048576, Integer.MAX_VALUE);

@@ -1,14 +1,16 @@
 package FenleRen;
 
 import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class MemoryTrimRegistry implements MemoryTrimRegistrar {
+public final class MemoryTrimRegistry implements MemoryTrimmableRegistry {
     private static MemoryTrimRegistry instance;
     /**
-     * A set, so a trimmable registered twice is trimmed once. Nothing is ever removed.
+     * A set, so a trimmable registered twice is trimmed once.
      */
     private Set<MemoryTrimmable> listeners = new HashSet<>();
 
@@ -20,11 +22,16 @@ public final class MemoryTrimRegistry implements MemoryTrimRegistrar {
     }
 
     @Override
-    public final void register(MemoryTrimmable memoryTrimmable) {
+    public final void registerMemoryTrimmable(MemoryTrimmable memoryTrimmable) {
         // Null registrations are ignored.
         if (memoryTrimmable != null) {
             this.listeners.add(memoryTrimmable);
         }
+    }
+
+    @Override
+    public final void unregisterMemoryTrimmable(MemoryTrimmable memoryTrimmable) {
+        this.listeners.remove(memoryTrimmable);
     }
 
     /**

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Called when a mix effect changes. triggerSource 1 or 2 selects the handling.
  */
 public interface MixEffectCallback {
-    void onMixEffectUpdate(int triggerSource, ArrayList<EffectPointModel> effectList, String pluginId, int pointStartTime, int pointEndTime, int actionType, boolean isEmptyEffect);
+    void onEffectPointChanged(int triggerSource, ArrayList<EffectPointModel> effectList, String pluginId, int pointStartTime, int pointEndTime, int actionType, boolean isEmptyEffect);
 }

@@ -24,7 +24,7 @@ final class MixStartRunnable implements Runnable {
                 this.outer.editor.seekLayout.seekTo(this.targetPosition, false, false);
             } else {
                 // The saved position is read later by CompletionRunnable and CompletionDelayTask.
-                this.outer.editor.playPosition = this.outer.editor.seekLayout.getPosition();
+                this.outer.editor.playPosition = this.outer.editor.seekLayout.getCursorPosition();
 
                 if (this.mode == 1) {
                     this.outer.editor.seekLayout.seekTo(this.outer.editor.pointCount, false, false);

@@ -27,8 +27,8 @@ public final class MusicApi {
     public static Object[] fetchMusicCollections()
 
             throws EmptyResponseException, JSONParseException, ResponseNoDataException, ApiServerException, JSONException {
-        ApiUrlBuilder urlBuilder = new ApiUrlBuilder(COLLECTIONS_URL);
-        String response = NetworkHelperHolder.getInstance().executeGet(0, urlBuilder.toString());
+        UrlBuilder urlBuilder = new UrlBuilder(COLLECTIONS_URL);
+        String response = NetworkHelperHolder.getInstance().get(0, urlBuilder.toString());
         // Slot 0 holds the music_switch Boolean and slot 1 the parsed collection list.
         Object[] musicCols = new Object[2];
         if (StringUtils.isEmpty(response)) {
@@ -73,12 +73,12 @@ public final class MusicApi {
 
             throws EmptyResponseException, JSONParseException, ResponseNoDataException, ApiServerException, JSONException {
         JSONObject json;
-        ApiUrlBuilder urlBuilder = new ApiUrlBuilder(SONGS_URL);
+        UrlBuilder urlBuilder = new UrlBuilder(SONGS_URL);
 
         urlBuilder.addParam("colid", listId);
         urlBuilder.addParam("offset", offset);
         urlBuilder.addParam("count", count);
-        String response = NetworkHelperHolder.getInstance().executeGet(0, urlBuilder.toString());
+        String response = NetworkHelperHolder.getInstance().get(0, urlBuilder.toString());
         if (StringUtils.isEmpty(response)) {
             throw new EmptyResponseException();
         } else {
@@ -111,13 +111,13 @@ public final class MusicApi {
      */
     public static IESMuicList searchSongs(String query, int offset)
             throws EmptyResponseException, JSONParseException, ResponseNoDataException, ApiServerException, JSONException {
-        ApiUrlBuilder urlBuilder = new ApiUrlBuilder(SEARCH_URL);
+        UrlBuilder urlBuilder = new UrlBuilder(SEARCH_URL);
 
         urlBuilder.addParam("q", query);
         urlBuilder.addParam("offset", offset);
         urlBuilder.addParam("type", "video");
         urlBuilder.addParam("count", 20);
-        String response = NetworkHelperHolder.getInstance().executeGet(0, urlBuilder.toString());
+        String response = NetworkHelperHolder.getInstance().get(0, urlBuilder.toString());
         JSONObject json;
         if (StringUtils.isEmpty(response)) {
             throw new EmptyResponseException();

@@ -4,9 +4,11 @@ import com.bytedance.common.utility.Logger;
 import com.ss.android.mediabasic.event.MusicChooseEvent;
 import com.ss.android.mediaedit.ChooseOnlineMusicActivity;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * Pager selection listener for online music. Only selection does anything; scroll and clear do
- * nothing.
+ * Pager selection listener for online music. Only selection does anything; scroll and scroll
+ * state changes do nothing.
  */
 public final class MusicItemClickListener implements OnItemSelectedListener {
     private ChooseOnlineMusicActivity activity;
@@ -16,11 +18,11 @@ public final class MusicItemClickListener implements OnItemSelectedListener {
     }
 
     @Override
-    public final void onItemScrolled(int position, float f) {
+    public final void onPageScrolled(int position, float f) {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onPageSelected(int position) {
         // get(position) throws if position is outside mMusicItems, so the list must cover every
         // pager page.
         Logger.e(ChooseOnlineMusicActivity.TAG, "name: "
@@ -30,6 +32,6 @@ public final class MusicItemClickListener implements OnItemSelectedListener {
     }
 
     @Override
-    public final void onItemCleared(int position) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -24,7 +24,7 @@ final class MusicItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Logger.e(LocalMusicAdapter.TAG, "click postion: " + position);
+        Logger.e(LocalMusicAdapter.tag, "click postion: " + position);
 
         adapter.listener.onMusicDeselected(adapter.musicList.get(position));
 

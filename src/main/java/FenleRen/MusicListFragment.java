@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows one page of online music. Choosing an item downloads it or caches it, then opens the cut
  * screen.
@@ -88,21 +90,21 @@ public class MusicListFragment extends BaseFragment implements MusicListCallback
 
             // The guard keeps a recreated view from registering twice. The fragment is
             // unregistered in onDestroy.
-            if (!EventCenter.getInstance().isRegistered(this)) {
-                EventCenter.getInstance().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
 
         }
         // 加载音乐列表，有缓存时直接使用缓存
-        Logger.e(presenter.tag, "fetchMusicList");
+        Logger.e(presenter.TAG, "fetchMusicList");
         // A non-empty cached list is delivered at once through the callback; otherwise a fetch
         // task is queued.
-        if (presenter.cachedMusicList != null && presenter.cachedMusicList.getMusicList() != null
-                && presenter.cachedMusicList.getMusicList().size() > 0) {
-            Logger.e(presenter.tag, "MusicList cached");
-            presenter.callback.onMusicListLoaded(presenter.cachedMusicList);
+        if (presenter.musicList != null && presenter.musicList.getMusicList() != null
+                && presenter.musicList.getMusicList().size() > 0) {
+            Logger.e(presenter.TAG, "MusicList cached");
+            presenter.callback.onMusicListLoaded(presenter.musicList);
         } else {
-            TaskManager.getInstance().commit(presenter.handler, new MusicListFetchTask(musicId), 1010);
+            TaskScheduler.getInstance().submit(presenter.handler, new SongsByColCallable(musicId), 1010);
         }
         return view;
     }
@@ -148,7 +150,7 @@ public class MusicListFragment extends BaseFragment implements MusicListCallback
             // A null list is shown as a network toast, and only while the fragment is attached and
             // active.
             if (getActivity() != null && isActive)
-                ViewUtils.showToast(getActivity(), R.string.music_list_no_network);
+                UiUtil.showToastResId(getActivity(), R.string.music_list_no_network);
             return;
         }
         Logger.e(tag, "LIST SIZE:" + (musicList.getMusicList() == null ? 0 : musicList.getMusicList().size()));
@@ -189,6 +191,12 @@ public class MusicListFragment extends BaseFragment implements MusicListCallback
                 model.setPath(music.getPlayUrl().getUrlList().get(0));
             } else {
                 model.setPath(music.getSongId());
+                // SelectedMusic takes a chosen BAIDU song's id, title and artist from here.
+                com.baidu.music.model.Music baiduMusic = new com.baidu.music.model.Music();
+                baiduMusic.mId = music.getSongId();
+                baiduMusic.mTitle = music.getMusicName();
+                baiduMusic.mArtist = music.getAuthorName();
+                model.setBaiduMusicModel(baiduMusic);
             }
             model.setMusicType(musicType);
             model.setSinger(music.getAuthorName());
@@ -220,24 +228,24 @@ public class MusicListFragment extends BaseFragment implements MusicListCallback
         playbackController = null;
         mediaPlayer.pause();
         BaiduMusicPlayer player = mediaPlayer;
-        if (player.progressTimer != null) {
-            player.progressTimer.cancel();
-            player.progressTimer = null;
+        if (player.timeoutTimer != null) {
+            player.timeoutTimer.cancel();
+            player.timeoutTimer = null;
         }
-        if (player.mediaPlayer != null) {
+        if (player.player != null) {
             // The listeners are detached before reset and release, so no callback can reach the
             // destroyed fragment.
-            player.mediaPlayer.setOnCompletionListener(null);
-            player.mediaPlayer.setOnBufferingUpdateListener(null);
-            player.mediaPlayer.setOnPreparedListener(null);
-            player.mediaPlayer.pause();
-            player.mediaPlayer.reset();
-            player.mediaPlayer.release();
-            player.mediaPlayer = null;
+            player.player.setOnCompletionListener(null);
+            player.player.setOnBufferingUpdateListener(null);
+            player.player.setOnPreparedListener(null);
+            player.player.pause();
+            player.player.reset();
+            player.player.release();
+            player.player = null;
         }
         mediaPlayer = null;
-        if (EventCenter.getInstance().isRegistered(this)) {
-            EventCenter.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -15,6 +15,10 @@ public final class MusicListPresenter implements MessageHandler {
     public MusicListCallback callback;
     public WeakHandler handler;
     public int offset = 0;
+    /**
+     * The number of songs in the last page loaded; 0 (an empty page) ends the paging.
+     */
+    public int hasMore = 1;
     public boolean loading;
 
     public MusicListPresenter(MusicListCallback musicListCallback) {
@@ -52,7 +56,7 @@ public final class MusicListPresenter implements MessageHandler {
                 // Example: offset 0 plus a 16-song page gives offset 16, which is where the next
                 // page request starts.
                 this.offset += list.size();
-                list.size();
+                this.hasMore = list.size();
                 return;
             default:
         }

@@ -28,7 +28,7 @@ public final class MusicListPresenter2 extends ViewPresenter<MusicSearchView> im
     public final void loadMusic(String keyword) {
         MusicListFetcher fetcher = new MusicListFetcher(this, keyword);
         // The result comes back to handleMsg through the WeakHandler.
-        TaskScheduler.getInstance().schedule(handler, fetcher, 272);
+        TaskScheduler.getInstance().submit(handler, fetcher, 272);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class MusicListPresenter2 extends ViewPresenter<MusicSearchView> im
             MusicSearchView searchView = this.view;
             if (this.view != null) {
                 Object error = message.obj;
-                searchView.onLoadFailed();
+                searchView.onSearchFinished();
             }
         } else {
             MusicSearchView searchView = this.view;
@@ -46,11 +46,11 @@ public final class MusicListPresenter2 extends ViewPresenter<MusicSearchView> im
                 IESMuicList musics = (IESMuicList) message.obj;
                 // hasMore drops to false when the server says so or the page is empty. Nothing
                 // here sets it back to true.
-                if (!musics.isHasMore() || musics == null || musics.getIesMusics().size() == 0) {
+                if (musics == null || !musics.isHasMore() || musics.getIesMusics() == null || musics.getIesMusics().size() == 0) {
                     hasMore = false;
                 }
 
-                searchView.onMusicListLoaded(musics);
+                searchView.onSearchResult(musics);
             }
         }
 

@@ -85,7 +85,7 @@ public class MusicManager2 {
     public static void cacheBaiduMusic(MusicModel songBean, Activity context) {
         BaiduCacheConverter baiduCacheConverter = new BaiduCacheConverter(songBean, context);
         // The cache conversion and cut-screen launch run through TaskScheduler with no handler.
-        TaskScheduler.getInstance().schedule(null, baiduCacheConverter, 0);
+        TaskScheduler.getInstance().submit(null, baiduCacheConverter, 0);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class MusicPageCallable implements Callable {
         List<Music> fetchSongs = MusicApi.fetchSongs(this.searchKey, musicListPresenter.offset, 16);
         for (int i = 0; i < fetchSongs.size(); i++) {
             Music music = fetchSongs.get(i);
-            if (music != null && TextUtils.isEmpty(music.getExtra())) {
+            if (music != null && !TextUtils.isEmpty(music.getExtra())) {
                 String extra = fetchSongs.get(i).getExtra();
                 String songId = "12345";
                 // If the lookup throws, the preset value is kept and still stored.

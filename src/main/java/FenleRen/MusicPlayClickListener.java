@@ -24,7 +24,7 @@ final class MusicPlayClickListener implements View.OnClickListener {
         // Without a network nothing changes: a toast is shown and the current selection stays as
         // it is.
         if (!NetworkUtils.isNetworkAvailable(adapter.context)) {
-            ViewUtils.showToast(adapter.context, R.string.music_list_no_network);
+            UiUtil.showToastResId(adapter.context, R.string.music_list_no_network);
             return;
         }
 

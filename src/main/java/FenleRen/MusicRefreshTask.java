@@ -5,16 +5,16 @@ import java.util.concurrent.Callable;
 
 public final class MusicRefreshTask extends LoadStatePresenter<Object> {
     @Override
-    protected final void loadData() {
+    public final void loadData() {
         TaskScheduler scheduler = TaskScheduler.getInstance();
         Callable fetchMusicColsCallable = new FetchMusicColsCallable();
 
         // The result comes back through handler and is consumed by onResult.
-        scheduler.commit(handler, fetchMusicColsCallable, 0);
+        scheduler.submit(handler, fetchMusicColsCallable, 0);
     }
 
     @Override
-    protected final void onResult(Object result) {
+    public final void onResult(Object result) {
         if (result != null) {
             try {
                 Object[] results = (Object[]) result;

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ import org.json.JSONObject;
  * row previews it. For ONLINE rows, onMusicDeselected downloads the track to a fixed file before
  * opening the cutter.
  */
-public class MusicSearchFragment extends BaseFragment implements MusicSearchCallback, MusicSelectionListener, PlayerCallback, DownloadListener2, View.OnClickListener
+public class MusicSearchFragment extends BaseFragment implements MusicSearchView, MusicSelectionListener, PlayerCallback, DownloadListener2, View.OnClickListener
 {
   static final String TAG = MusicSearchFragment.class.getSimpleName();
   private ListView listView;
@@ -92,7 +94,7 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchCall
     dismissSearchDialog();
     // Results that arrive after the fragment is detached are ignored.
     if ((getActivity() != null) && (this.attached)) {
-      if ((paramIESMuicList == null) || (paramIESMuicList.getIesMusics().size() == 0)) {
+      if ((paramIESMuicList == null) || (paramIESMuicList.getIesMusics() == null) || (paramIESMuicList.getIesMusics().size() == 0)) {
         this.listView.setVisibility(View.GONE);
         this.emptyView.setVisibility(View.VISIBLE);
       }
@@ -294,18 +296,20 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchCall
 			resetResults();
 			return;
 		case 2:
-			// Offset and earlier pages are reset before the keyword check, so an empty keyword
-			// still drops the old results.
+			// Offset, paging and earlier pages are reset before the keyword check, so an empty
+			// keyword still drops the old results.
 			if (searchRequest != null) {
 				searchRequest.offset = 0;
+				searchRequest.hasMore = true;
 			}
+			lastScrollEnd = 0;
 			musicModels.clear();
 			String keyword = paramMusicEvent.musicName;
 			if (getActivity() == null) {
 				return;
 			}
 			if (StringUtils.isEmpty(keyword)) {
-				ViewUtils.showToast(getActivity(), R.string.empty_query);
+				UiUtil.showToastResId(getActivity(), R.string.empty_query);
 				return;
 			}
 			listView.setVisibility(View.VISIBLE);
@@ -368,7 +372,7 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchCall
     this.musicSearcher = new BaiduMusicPlayer(getActivity().getApplicationContext(), this);
     this.playerHelper = new LocalMusicPlayer(getActivity(), this);
     this.searchRequest = new MusicListPresenter2();
-    this.searchRequest.listener = this;
+    this.searchRequest.view = this;
     this.musicAdapter = new LocalMusicAdapter(getActivity(), this);
     this.listView.setAdapter(this.musicAdapter);
     this.emptyView.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public final class NativeInitCallback implements NativeInitListener {
                     .putParam("record_use_hardcode", String.valueOf(activity.mUseHardCode))
                     .putParam("native_init_result", String.valueOf(nRet))
                     .send();
-            ViewUtils.showToast(activity, R.string.native_init_failed);
+            UiUtil.showToastResId(activity, R.string.native_init_failed);
 
             activity.finish();
         } else {

@@ -53,7 +53,7 @@ public abstract class PluginActivity extends Activity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // preCreate runs before super.onCreate and postCreate after it; keep this order.
         ViewUtils.preCreate(this, savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -61,7 +61,7 @@ public abstract class PluginActivity extends Activity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         ViewUtils.onPluginDestroy(this);
         super.onDestroy();
     }

@@ -3,6 +3,7 @@ package FenleRen;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.ss.android.mediaedit.R;
 import com.ss.android.mediaedit.VideoPublishEditActivity;
@@ -25,17 +26,17 @@ public final class PublishEditHandler extends Handler {
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 41) {
-            // An Exception result shows a toast. Any other obj is cast to String, so another type
-            // would throw.
+            // An Exception result hides the activity row, keeping its space. Any other obj is cast
+            // to String, so another type would throw.
             if (!(message.obj instanceof Exception)) {
                 VideoPublishEditActivity.setActLabel(this.activity, (String) message.obj);
-                VideoPublishEditActivity.refreshActVisibilityFor(this.activity);
+                VideoPublishEditActivity.doRefreshActVisibility(this.activity);
             } else {
-                UiUtil.showToastResId(VideoPublishEditActivity.getActContainer(this.activity), 4);
+                UiUtil.setVisibilityIfChanged(VideoPublishEditActivity.getActContainer(this.activity), View.INVISIBLE);
             }
         } else if (message.what == 300) {
             // Dialogs are released before parsing, so they close whatever the outcome.
-            VideoPublishEditActivity.releaseDialogsFor(this.activity);
+            VideoPublishEditActivity.doReleaseDialogs(this.activity);
             if (!(message.obj instanceof Exception)) {
                 String result = (String) message.obj;
                 try {
@@ -47,26 +48,26 @@ public final class PublishEditHandler extends Handler {
                     if ("success".equals(status)) {
                         this.sendEmptyMessage(301);
                     } else {
-                        ViewUtils.showMessage(this.activity, errMsg);
+                        UiUtil.showToast(this.activity, errMsg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // An unparseable response is reported as a network error, the same as an
                     // Exception result.
-                    ViewUtils.showMessageRes(this.activity, R.string.video_upload_network_error);
+                    UiUtil.showToastResId(this.activity, R.string.video_upload_network_error);
                 }
             } else {
-                ViewUtils.showMessageRes(this.activity, R.string.video_upload_network_error);
+                UiUtil.showToastResId(this.activity, R.string.video_upload_network_error);
             }
         } else if (message.what == 301) {
             VideoPublishEditActivity.ensureLoggedIn(this.activity);
         } else if (message.what == 302) {
             VideoPublishEditActivity.startSynthesis(this.activity);
         } else if (message.what == 303) {
-            VideoPublishEditActivity.releaseDialogsFor(this.activity);
-            VideoPublishEditActivity.startSaveToGallery(this.activity);
+            VideoPublishEditActivity.doReleaseDialogs(this.activity);
+            VideoPublishEditActivity.cleanAndSaveVideo(this.activity);
         } else if (message.what == 304) {
-            VideoPublishEditActivity.releaseDialogsFor(this.activity);
+            VideoPublishEditActivity.doReleaseDialogs(this.activity);
             VideoPublishEditActivity.dispatchUploadInfo(this.activity);
         }
     }

@@ -57,15 +57,15 @@ public final class PublishHandler extends Handler {
                     if ("success".equals(message)) {
                         activity.checkUserLoginState();
                     } else {
-                        ViewUtils.showErrorToast(activity, errorShow);
+                        UiUtil.showToast(activity, errorShow);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Unparseable JSON and a failed request show the same toast.
-                    ViewUtils.showToast(activity, 2131034460);
+                    UiUtil.showToastResId(activity, 2131034460);
                 }
             } else {
-                ViewUtils.showToast(activity, 2131034460);
+                UiUtil.showToastResId(activity, 2131034460);
             }
         } else if (msg.what == 201) {
             // Closed before the upload event is sent.

@@ -20,9 +20,9 @@ public final class RecordProgressTask
   
   public final void run()
   {
-    if (RecordView.isCountDownStarted(this.recordView))
+    if (this.recordView.countDownStarted)
     {
-      RecordButtonView localRecordButtonView = RecordView.getRecordButton(this.recordView);
+      RecordButtonView localRecordButtonView = this.recordView.recordButton;
       int i = this.progress;
       if ((i <= RecordButtonView.measuredSize) && (i >= RecordButtonView.baseRadius))
       {

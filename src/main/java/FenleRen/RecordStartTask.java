@@ -1,7 +1,6 @@
 package FenleRen;
 
 import com.ss.android.mediaedit.widget.RecordView;
-import com.ss.android.mediaedit.widget.RecordView$MOVE_TYPE;
 
 public final class RecordStartTask
   implements Runnable
@@ -15,13 +14,13 @@ public final class RecordStartTask
   
   public final void run()
   {
-    RecordView.setLongPressTriggered(this.recordView);
-    if (!RecordView.isRecording(this.recordView))
+    this.recordView.longPressTriggered = true;
+    if (!this.recordView.recording)
     {
-      RecordView.startCountDown(this.recordView);
-      RecordView.setMoveType(this.recordView, RecordView$MOVE_TYPE.RECORD);
-      if (RecordView.getListener(this.recordView) != null) {
-        RecordView.getListener(this.recordView).rvStartCountDownClickAnimation();
+      RecordView.expandRecordButton(this.recordView);
+      this.recordView.moveType = RecordView.MOVE_TYPE.RECORD;
+      if (this.recordView.listener != null) {
+        this.recordView.listener.rvStartCountDownClickAnimation();
       }
     }
   }

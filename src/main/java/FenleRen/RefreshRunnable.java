@@ -3,7 +3,7 @@ package FenleRen;
 import com.ss.android.mediaedit.VideoPublishEditActivity;
 
 /**
- * Passes the activity's own surface view to setSurfaceFor each time it runs.
+ * Passes the activity's own surface view to doLayoutSurface each time it runs.
  */
 public final class RefreshRunnable implements Runnable {
    private VideoPublishEditActivity activity;
@@ -14,6 +14,6 @@ public final class RefreshRunnable implements Runnable {
 
    @Override
    public final void run() {
-      VideoPublishEditActivity.setSurfaceFor(this.activity, VideoPublishEditActivity.getSurfaceView(this.activity));
+      VideoPublishEditActivity.doLayoutSurface(this.activity, VideoPublishEditActivity.getTextureView(this.activity));
    }
 }

@@ -11,9 +11,9 @@ final class ResetRunnable implements Runnable {
     public final void run() {
         // The effect type comes from the current point's key, or 0 without one.
         if (this.editor.currentPoint != null) {
-            EffectEditHelper.setCurrentEffectType(this.editor, EffectEditHelper.parseIntSafe(this.editor.currentPoint.getKey()));
+            this.editor.showTimeEffectHint(EffectEditHelper.parseIntSafe(this.editor.currentPoint.getKey()));
         } else {
-            EffectEditHelper.setCurrentEffectType(this.editor, 0);
+            this.editor.showTimeEffectHint(0);
         }
 
         this.editor.effectPlayer.setMode(1);

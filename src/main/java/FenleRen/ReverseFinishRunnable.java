@@ -16,8 +16,8 @@ final class ReverseFinishRunnable implements Runnable {
    public final void run() {
       // The activity may have died, or the controller may be gone, by the time this runs. The
       // callback is then skipped.
-      if (VideoPublishEditActivity.isActivityAlive(this.outer.activity) && VideoPublishEditActivity.getEffectController(this.outer.activity) != null) {
-         VideoPublishEditActivity.getEffectController(this.outer.activity).onReverseReady();
+      if (VideoPublishEditActivity.isActivityAlive(this.outer.activity) && VideoPublishEditActivity.getEffectPanel(this.outer.activity) != null) {
+         VideoPublishEditActivity.getEffectPanel(this.outer.activity).markFinished();
       }
 
    }

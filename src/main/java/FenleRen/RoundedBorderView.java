@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.ss.android.mediaedit.R$color;
+import com.ss.android.mediaedit.R;
 
 public final class RoundedBorderView
   extends View
@@ -38,7 +38,7 @@ public final class RoundedBorderView
     int i = getWidth();
     int j = getHeight();
     this.strokePaint.setStrokeWidth(this.strokeWidth);
-    this.strokePaint.setColor(getResources().getColor(R$color.main_bg_color));
+    this.strokePaint.setColor(getResources().getColor(R.color.main_bg_color));
     Rect localRect = new Rect(0, 0, getWidth(), this.strokeWidth);
     RectF localRectF = new RectF(this.strokeWidth / 2, this.strokeWidth / 2, getWidth() - this.strokeWidth / 2, getWidth() - this.strokeWidth / 2);
     paramCanvas.drawRoundRect(localRectF, UiUtil.dpToPx(getContext(), 0.0F), UiUtil.dpToPx(getContext(), 0.0F), this.strokePaint);

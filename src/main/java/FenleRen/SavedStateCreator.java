@@ -3,7 +3,7 @@ package FenleRen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ss.android.mediaedit.live.shortvideo.widget.PagerSlidingTabStrip$SavedState;
+import com.ss.android.basicapi.ui.view.PagerSlidingTabStrip$SavedState;
 
 public final class SavedStateCreator
   implements Parcelable.Creator

@@ -31,14 +31,14 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
             fragment.lastLoadedIndex = lastVisibleItem;
             if (fragment.hasMore) {
                 MusicListPresenter presenter = fragment.presenter;
-                Logger.e(presenter.tag, "fetchMoreMusicList");
+                Logger.e(presenter.TAG, "fetchMoreMusicList");
                 // 还有更多数据且当前未在加载时才请求下一页
-                if (presenter.hasMore != 0 && !presenter.isLoading) {
-                    // isLoading is set before the task is queued, so more scroll events cannot
+                if (presenter.hasMore != 0 && !presenter.loading) {
+                    // loading is set before the task is queued, so more scroll events cannot
                     // queue a duplicate page request.
-                    presenter.isLoading = true;
-                    TaskManager.getInstance().commit(presenter.handler,
-                            new MoreMusicListFetchTask(presenter, fragment.musicId), 1010);
+                    presenter.loading = true;
+                    TaskScheduler.getInstance().submit(presenter.handler,
+                            new MusicPageCallable(presenter, fragment.musicId), 1010);
                 }
             }
         }

@@ -11,10 +11,10 @@ public final class SecondSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBarArg, int seekProgress, boolean fromUser) {
-        // This bar sets the first level. The music level reuses the stored firstProgress. A
+        // This bar sets the music level. The voice level reuses the stored firstProgress. A
         // progress of 40 gives 0.4.
-        float currentVolumeLevel = 1.0F * (float) seekProgress / 100.0F;
-        float musicVolumeLevel = 1.0F * (float) panel.firstProgress / 100.0F;
+        float currentVolumeLevel = 1.0F * (float) panel.firstProgress / 100.0F;
+        float musicVolumeLevel = 1.0F * (float) seekProgress / 100.0F;
 
         if (this.panel.volumeController != null) {
             this.panel.volumeController.setVolumes(currentVolumeLevel, musicVolumeLevel);

@@ -38,7 +38,7 @@ final class SeekRunnable implements Runnable {
                 this.owner.editor.setPlayState(false, false);
                 SDLActivity.nativeSeekPlay(0);
                 // As above, a rewind shows pointCount on the mirrored default-effect bar.
-                this.owner.editor.seekLayout.setProgress(this.owner.editor.isDefaultEffect() ? this.owner.editor.pointCount : 0, 1);
+                this.owner.editor.seekLayout.moveCursor(this.owner.editor.isDefaultEffect() ? this.owner.editor.pointCount : 0, 1);
             }
 
         }

@@ -16,7 +16,7 @@ public final class SelectionReporter {
     public final void reportSelection(int type) {
         VideoPublishEditActivity.restartPlayback(this.activity);
         if (type == 2) {
-            ArrayList<EffectPointModel> effectList = VideoPublishEditActivity.getEffectController(this.activity).getEffectPoints();
+            ArrayList<EffectPointModel> effectList = VideoPublishEditActivity.getEffectPanel(this.activity).getEffectPointsWithCurrent();
             ExtraStatEvent event = new ClickStatEvent().setPageId(this.activity.getPageId()).setObjId("ugc_video_release_se_selection_list");
 
 

@@ -21,7 +21,7 @@ final class SendUrlJob extends Job
 		if (!TextUtil.isEmpty(url))
 		{
 			try {
-				StatsReporter.sendUrl(ViewUtils.getHttpClient(), url);
+				StatsReporter.sendUrl(ViewUtils.createHttpClient(), url);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -9,9 +9,9 @@ import com.ss.android.auto.sharedialog.R;
  * One item in the dialog's item row. The last item is wider and keeps a margin on both sides.
  */
 public final class ShareItemAdapter extends ListItem<DialogModel> {
-    private int itemWidth = ViewUtils.dpToPx(100f);
-    private int itemHeight = ViewUtils.dpToPx(80f);
-    private int itemMargin = ViewUtils.dpToPx(20f);
+    private int itemWidth = DisplayUtils.dpToPx(100f);
+    private int itemHeight = DisplayUtils.dpToPx(80f);
+    private int itemMargin = DisplayUtils.dpToPx(20f);
 
     public ShareItemAdapter(DialogModel model, boolean isLast) {
         super(model, isLast);
@@ -23,17 +23,17 @@ public final class ShareItemAdapter extends ListItem<DialogModel> {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.item_plugin_dialog;
     }
 
     @Override
-    protected final BaseViewHolder createViewHolder(View itemView) {
+    public final BaseViewHolder createViewHolder(View itemView) {
         return new ShareItemViewHolder(itemView);
     }
 
     @Override
-    protected final void bindViewHolder(final BaseViewHolder holder) {
+    public final void bindViewHolder(final BaseViewHolder holder) {
         ShareItemViewHolder shareHolder = (ShareItemViewHolder) holder;
         // A null model leaves the recycled view as it was, including its old click listener.
         if (model == null) {
@@ -50,10 +50,10 @@ public final class ShareItemAdapter extends ListItem<DialogModel> {
         // Last item: 100dp wide with 20dp on both sides. Others: 80dp wide with 20dp at the start
         // only, so the gap between items is 20dp.
         if (isLast()) {
-            ViewUtils.setLayoutWidth(holder.itemView, itemWidth);
+            DisplayUtils.setViewSize(holder.itemView, itemWidth, -100);
             ViewUtils.setMarginStartEnd(holder.itemView, itemMargin, itemMargin);
         } else {
-            ViewUtils.setLayoutWidth(holder.itemView, itemHeight);
+            DisplayUtils.setViewSize(holder.itemView, itemHeight, -100);
             ViewUtils.setMarginStartEnd(holder.itemView, itemMargin, 0);
         }
         holder.itemView.setOnClickListener(getClickListener());

@@ -16,8 +16,8 @@ final class ShowBitmapCallable implements Callable {
 
    @Override
    public final Object call() {
-      // resetPoster runs before the new cover path is set.
-      VideoPublishEditActivity.resetPoster(this.outer.outer.activity);
+      // resetPosterTime runs before the new cover path is set.
+      VideoPublishEditActivity.resetPosterTime(this.outer.outer.activity);
       VideoPublishEditActivity.setCoverPath(this.outer.outer.activity, AutoUgcFiles.buildPath(VideoPublishEditActivity.getVideoDirPath(this.outer.outer.activity), AutoUgcFiles.imageSuffix));
       // Returns whatever saveBitmap returns.
       return AutoUgcFiles.saveBitmap(VideoPublishEditActivity.getCoverPath(this.outer.outer.activity), VideoPublishEditActivity.getCoverBitmap(this.outer.outer.activity), false);

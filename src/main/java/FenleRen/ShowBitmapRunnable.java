@@ -15,9 +15,9 @@ final class ShowBitmapRunnable implements Runnable {
    @Override
    public final void run() {
       // Runs even when the bitmap is null. Saving happens only for a non-null bitmap.
-      VideoPublishEditActivity.applyCoverFor(this.outer.activity, VideoPublishEditActivity.getCoverBitmap(this.outer.activity));
+      VideoPublishEditActivity.doApplyCoverBitmap(this.outer.activity, VideoPublishEditActivity.getCoverBitmap(this.outer.activity));
       if (VideoPublishEditActivity.getCoverBitmap(this.outer.activity) != null) {
-         TaskScheduler.getInstance().commit(VideoPublishEditActivity.getUiHandler(this.outer.activity), new ShowBitmapCallable(this), -1);
+         TaskScheduler.getInstance().submit(VideoPublishEditActivity.getUiHandler(this.outer.activity), new ShowBitmapCallable(this), -1);
       }
 
    }

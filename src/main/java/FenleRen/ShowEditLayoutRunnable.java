@@ -15,10 +15,10 @@ public final class ShowEditLayoutRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Logger.e(VideoPublishEditActivity.getTag(), "Yup mOriginY: " + VideoPublishEditActivity.getMixProgress(this.activity));
+      Logger.e(VideoPublishEditActivity.getLogTag(), "Yup mOriginY: " + VideoPublishEditActivity.getMixProgress(this.activity));
       // getMixProgress holds the resting Y. For example, 1500 minus 70 dp gives the target.
       int targetY = VideoPublishEditActivity.getMixProgress(this.activity) - DisplayUtils.dpToPx(70.0F);
-      Logger.e(VideoPublishEditActivity.getTag(), "targeY: " + targetY);
+      Logger.e(VideoPublishEditActivity.getLogTag(), "targeY: " + targetY);
       VideoPublishEditActivity.getEditLayout(this.activity).animate().y(targetY).setDuration(200L).start();
    }
 }

@@ -17,6 +17,6 @@ public final class ShowKeyboardRunnable implements Runnable {
         // The cursor is shown before the keyboard opens, so the insertion point is visible once
         // typing starts.
         this.editText.setCursorVisible(true);
-        ViewUtils.showKeyboard(this.activity, this.editText);
+        ViewUtils.showSoftInput(this.activity, this.editText);
     }
 }

@@ -20,6 +20,6 @@ public final class ShowKeyboardRunnable2 implements Runnable {
    public final void run() {
       // The cursor is turned back on before the keyboard opens.
       this.editText.setCursorVisible(true);
-      AppUtils.showSoftInput(this.activity, this.editText);
+      ViewUtils.showSoftInput(this.activity, this.editText);
    }
 }

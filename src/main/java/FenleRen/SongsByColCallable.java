@@ -28,11 +28,11 @@ public final class SongsByColCallable implements Callable {
     public final Object call()
             throws EmptyResponseException, JSONParseException, ResponseNoDataException, ApiServerException, JSONException {
         List<Music> fetchSongs = MusicApi.fetchSongs(colId, 0, count);
-        // Song ids are assigned only for entries whose extra is empty.
+        // Song ids are assigned only for entries that have an extra.
         for (int i = 0; i < fetchSongs.size(); i++) {
             Music music = fetchSongs.get(i);
             if (music != null) {
-                if (TextUtils.isEmpty(music.getExtra())) {
+                if (!TextUtils.isEmpty(music.getExtra())) {
                     String extra = fetchSongs.get(i).getExtra();
                     String songId = "12345";
                     // If the lookup throws, the preset value is kept and still stored.

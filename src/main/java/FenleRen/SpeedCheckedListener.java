@@ -29,7 +29,7 @@ public final class SpeedCheckedListener implements RadioGroup.OnCheckedChangeLis
             // mMaxDuration 15000 the tip gets 30.0.
             if (activity.mOutSpeedFast.isChecked()) {
                 if (activity.mDurings == null || activity.mDurings.size() == 0) {
-                    ViewUtils.showTip(activity.getApplicationContext(),
+                    UiUtil.showToast(activity.getApplicationContext(),
                             activity.getString(R.string.fast_record_time_tips,
                                     (double) activity.mSpeed * (double) activity.mMaxDuration / 1000));
                 }
@@ -43,7 +43,7 @@ public final class SpeedCheckedListener implements RadioGroup.OnCheckedChangeLis
             // Slow mode halves the figure: with speed 0.5 and mMaxDuration 15000 the tip gets 7.5.
             if (activity.mOutSpeedSlow.isChecked()) {
                 if (activity.mDurings == null || activity.mDurings.size() == 0) {
-                    ViewUtils.showTip(activity.getApplicationContext(),
+                    UiUtil.showToast(activity.getApplicationContext(),
                             activity.getString(R.string.slow_record_time_tips,
                                     (double) activity.mSpeed * (double) activity.mMaxDuration / 1000));
                 }

@@ -23,7 +23,7 @@ final class StateCallbackAdapter implements CameraListener
     public final void onOpen()
     {
         session.updateRotation(activity);
-        CameraManager.bindPreviewTexture(session, session.helper.surfaceTexture);
+        session.setPreviewTexture(session.helper.surfaceTexture);
         if (this.callback != null)
         {
             this.callback.onOpen();

@@ -69,7 +69,7 @@ public final class StatsReporter {
 
         appContext = context;
         new DeviceInfo(context);
-        ViewUtils.getHttpClient();
+        ViewUtils.createHttpClient();
     }
 
 

@@ -33,7 +33,7 @@ public final class StreamFetcher {
     }
 
     /**
-     * Goes through the HTTP proxy when ViewUtils.getProxy returns one. Throws MIMEException when
+     * Goes through the HTTP proxy when ViewUtils.getProxyHost returns one. Throws MIMEException when
      * Content-Type is missing or does not start with contentType, so "audio/mpeg; x" passes for
      * "audio/mpeg". The caller closes the stream.
      */
@@ -43,7 +43,7 @@ public final class StreamFetcher {
 
         URL url = new URL(addr);
         HttpURLConnection urlConn = null;
-        HttpHost proxy = ViewUtils.getProxy(context);
+        HttpHost proxy = ViewUtils.getProxyHost(context);
         if (proxy != null) {
             Proxy uProxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.getHostName(), proxy
                     .getPort()));

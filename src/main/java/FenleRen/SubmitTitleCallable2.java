@@ -23,7 +23,7 @@ public final class SubmitTitleCallable2 implements Callable {
    public final Object call() {
       Map params = new HashMap();
       params.put("title", VideoPublishEditActivity.getDescription(this.activity));
-      List<RequestParam> pairs = NetworkHelper.toPairList(params);
+      List<NameValuePair> pairs = NetworkHelper.toPairList(params);
       // Returns the server's response to the caller unchanged.
       return NetworkHelperHolder.getInstance().post(this.url, pairs);
    }

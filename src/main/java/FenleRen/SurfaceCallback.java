@@ -21,11 +21,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceCreated(SurfaceHolder holder) {
         Logger.e(activity.TAG, "surfaceCreated");
         activity.mCameraManager.attachSurface(activity.mSurfaceView.getHolder(), activity.mMediaProcessPresenter);
-        activity.mCameraManager.callback = activity;
+        activity.mCameraManager.rotationListener = activity;
         activity.mSurfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         FaceBeautyInvoker
                 .setNativeInitListener(activity.mNativeInitListener);
-        activity.mCameraManager.listener = activity;
+        activity.mCameraManager.sizeListener = activity;
         activity.initCamera();
         // Re-setting the same params with requestLayout forces a new layout pass for the preview.
         activity.mSurfaceView.setLayoutParams(activity.mSurfaceView.getLayoutParams());
@@ -41,9 +41,9 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceDestroyed(SurfaceHolder holder) {
         Logger.e(activity.TAG, "surfaceDestroyed");
 
-        activity.mCameraManager.callback = null;
-        activity.mCameraManager.listener = null;
-        activity.mCameraManager.release();
+        activity.mCameraManager.rotationListener = null;
+        activity.mCameraManager.sizeListener = null;
+        activity.mCameraManager.destroy();
         activity.mMediaProcessPresenter.stopPlay();
         activity.mMediaProcessPresenter.audioPlayer.uninitAudioPlayerFS();
         activity.mMediaProcessPresenter.start();

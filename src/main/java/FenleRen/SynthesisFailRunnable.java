@@ -13,8 +13,8 @@ public final class SynthesisFailRunnable implements Runnable {
    @Override
    public final void run() {
       // Clears the pause-pending flag after the dialogs are released, so playback can resume.
-      VideoPublishEditActivity.releaseDialogsFor(this.activity);
-      AppUtils.showToast(this.activity, R.string.video_synthesize_fail);
+      VideoPublishEditActivity.doReleaseDialogs(this.activity);
+      UiUtil.showToastResId(this.activity, R.string.video_synthesize_fail);
       VideoPublishEditActivity.getPausePending(this.activity).set(false);
       this.activity.playResume();
    }

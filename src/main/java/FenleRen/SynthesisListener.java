@@ -39,7 +39,7 @@ public final class SynthesisListener implements EventListener {
       // below as edit_time "15".
       VideoPublishEditActivity.setProgressTime(this.activity, VideoPublishEditActivity.getPlayTimeEnd(this.activity) - VideoPublishEditActivity.getPlayTimeStart(this.activity));
       File outputFile;
-      if (AppUtils.fileExists(VideoPublishEditActivity.getOutputPath(this.activity))) {
+      if (AppContext.fileExists(VideoPublishEditActivity.getOutputPath(this.activity))) {
          outputFile = new File(VideoPublishEditActivity.getOutputPath(this.activity));
       } else {
          outputFile = null;
@@ -47,7 +47,7 @@ public final class SynthesisListener implements EventListener {
 
       String value;
       // record_time rounds to whole seconds, so 15,400 ms gives 15.
-      CustomEventBuilder event = (new CustomEventBuilder()).setObjId("ugc_video_edit_synthesis").setPageId(this.activity.getPageId()).putParam("video_type", String.valueOf(VideoPublishEditActivity.getVideoType(this.activity))).putParam("record_name", (new File(VideoPublishEditActivity.getVideoPath(this.activity))).getName()).putParam("record_path", VideoPublishEditActivity.getVideoPath(this.activity)).putParam("record_time", String.valueOf(Math.round(VideoPublishEditActivity.getVideoLength(this.activity) / 1000.0F))).putParam("record_max_time", String.valueOf(TimeoutConfig.getInstance().getTimeout() / 1000L)).putParam("record_size", String.valueOf((new File(VideoPublishEditActivity.getVideoPath(this.activity))).length())).putParam("record_size_mb", AppContext.getFileSize(VideoPublishEditActivity.getVideoPath(this.activity), "unit_mb")).putParam("record_will_hardcode", String.valueOf(VideoPublishEditActivity.getWillHardEncode(this.activity))).putParam("record_use_hardcode", String.valueOf(VideoPublishEditActivity.getUseHardEncode(this.activity)));
+      CustomEventBuilder event = (new CustomEventBuilder()).setObjId("ugc_video_edit_synthesis").setPageId(this.activity.getPageId()).putParam("video_type", String.valueOf(VideoPublishEditActivity.getVideoType(this.activity))).putParam("record_name", (new File(VideoPublishEditActivity.getVideoPath(this.activity))).getName()).putParam("record_path", VideoPublishEditActivity.getVideoPath(this.activity)).putParam("record_time", String.valueOf(Math.round(VideoPublishEditActivity.getVideoLength(this.activity) / 1000.0F))).putParam("record_max_time", String.valueOf(TimeoutConfig.getInstance().getTimeout() / 1000L)).putParam("record_size", String.valueOf((new File(VideoPublishEditActivity.getVideoPath(this.activity))).length())).putParam("record_size_mb", AppContext.getFileSize(VideoPublishEditActivity.getVideoPath(this.activity), "unit_mb")).putParam("record_will_hardcode", String.valueOf(VideoPublishEditActivity.isWillHardEncode(this.activity))).putParam("record_use_hardcode", String.valueOf(VideoPublishEditActivity.isUseHardEncode(this.activity)));
       // A missing output file yields edit_name "" and edit_size "0".
       if (outputFile != null) {
          value = outputFile.getName();
@@ -63,19 +63,19 @@ public final class SynthesisListener implements EventListener {
       }
 
       // edit_use_hardcode reports the flag set by onStop.
-      event.putParam("edit_size", value).putParam("edit_size_mb", AppContext.getFileSize(VideoPublishEditActivity.getOutputPath(this.activity), "unit_mb")).putParam("edit_will_hardcode", String.valueOf(HardCodeConfigHolder.getConfig().hardEncode)).putParam("edit_use_hardcode", String.valueOf(VideoPublishEditActivity.isMixing(this.activity))).putParam("edit_result", String.valueOf(result)).report();
+      event.putParam("edit_size", value).putParam("edit_size_mb", AppContext.getFileSize(VideoPublishEditActivity.getOutputPath(this.activity), "unit_mb")).putParam("edit_will_hardcode", String.valueOf(HardCodeConfigHolder.getConfig().useSyntheticHardCode)).putParam("edit_use_hardcode", String.valueOf(VideoPublishEditActivity.isMixing(this.activity))).putParam("edit_result", String.valueOf(result)).send();
       // Success needs both result 0 and an existing output file. Anything else takes the same
       // failure path as a failed init.
       if (result == 0) {
-         if (AppUtils.fileExists(VideoPublishEditActivity.getOutputPath(this.activity))) {
+         if (AppContext.fileExists(VideoPublishEditActivity.getOutputPath(this.activity))) {
             VideoPublishEditActivity.getUiHandler(this.activity).sendEmptyMessage(303);
          } else {
-            Logger.e(VideoPublishEditActivity.getTag(), "合成文件不存在");
-            VideoPublishEditActivity.runOnUiThreadTask(this.activity);
+            Logger.e(VideoPublishEditActivity.getLogTag(), "合成文件不存在");
+            VideoPublishEditActivity.runSynthesisUiUpdate(this.activity);
          }
       } else {
-         Logger.e(VideoPublishEditActivity.getTag(), "合成失败");
-         VideoPublishEditActivity.runOnUiThreadTask(this.activity);
+         Logger.e(VideoPublishEditActivity.getLogTag(), "合成失败");
+         VideoPublishEditActivity.runSynthesisUiUpdate(this.activity);
       }
 
       // The listener is cleared on every path, so no later events reach it.

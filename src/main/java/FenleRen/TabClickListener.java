@@ -1,8 +1,11 @@
 package FenleRen;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
-import com.ss.android.mediaedit.live.shortvideo.widget.PagerSlidingTabStrip;
+import com.ss.android.basicapi.ui.view.PagerSlidingTabStrip;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Switches the pager to this tab. With a TabViewHolder adapter, a click on the current tab does
@@ -19,15 +22,15 @@ public final class TabClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        PageAdapter holder = PagerSlidingTabStrip.getPager(tabStrip).adapter;
-        boolean equal = holder instanceof TabViewHolder && PagerSlidingTabStrip.getPager(tabStrip).currentItem == position;
+        PagerAdapter holder = PagerSlidingTabStrip.getPager(tabStrip).getAdapter();
+        boolean equal = holder instanceof TabViewHolder && PagerSlidingTabStrip.getPager(tabStrip).getCurrentItem() == position;
         if(equal) {
         } else {
-            EventDispatcher.getInstance().post(new MusicListUtils());
+            EventBus.getDefault().post(new MusicListUtils());
             // Reaching here on the current tab means the adapter is not a TabViewHolder, so
             // MusicListConstants is posted too.
-            if(PagerSlidingTabStrip.getPager(tabStrip).currentItem == position) {
-                EventDispatcher.getInstance().post(new MusicListConstants());
+            if(PagerSlidingTabStrip.getPager(tabStrip).getCurrentItem() == position) {
+                EventBus.getDefault().post(new MusicListConstants());
             }
 
             PagerSlidingTabStrip.getPager(tabStrip).setCurrentItem(position);

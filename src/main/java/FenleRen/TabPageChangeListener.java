@@ -1,6 +1,6 @@
 package FenleRen;
 
-import com.ss.android.mediaedit.live.shortvideo.widget.PagerSlidingTabStrip;
+import com.ss.android.basicapi.ui.view.PagerSlidingTabStrip;
 
 public final class TabPageChangeListener
   implements OnItemSelectedListener
@@ -29,7 +29,7 @@ public final class TabPageChangeListener
   public final void onPageSelected(int paramInt)
   {
     if (paramInt == 0) {
-      PagerSlidingTabStrip.scrollToTab(this.strip, PagerSlidingTabStrip.getPager(this.strip).currentItem, 0);
+      PagerSlidingTabStrip.scrollToTab(this.strip, PagerSlidingTabStrip.getPager(this.strip).getCurrentItem(), 0);
     }
     OnItemSelectedListener localListener = this.strip.pageListener;
   }

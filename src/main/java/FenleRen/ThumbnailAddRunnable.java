@@ -12,6 +12,6 @@ final class ThumbnailAddRunnable implements Runnable {
 
     @Override
     public final void run() {
-        task.activity.mRecycleViewAdapter.observable.notifyChanged();
+        task.activity.mRecycleViewAdapter.notifyDataSetChanged();
     }
 }

@@ -19,4 +19,12 @@ public final class UgcTableRegistration extends UriRegistry {
             tableConfigs.put(uriCache.get("ugc_module.db/" + tables[i]), cacheTableConfig);
         }
     }
+
+    /**
+     * Declared here so that a lookup through this class runs the static block above first; the
+     * inherited UriRegistry.getTableConfig alone would not initialise this class.
+     */
+    public static CacheTableConfig getTableConfig(String key) {
+        return UriRegistry.getTableConfig(key);
+    }
 }

@@ -26,7 +26,7 @@ public final class UndoEffectClickListener implements View.OnClickListener {
                 SDLActivity.nativeCancelMixEffect(EffectEditHelper.parseIntSafe(lastEffectPoint.getKey()), lastEffectPoint.getStartPoint() * 1000, lastEffectPoint.getEndPoint() * 1000);
 
                 this.editor.effectPoints.remove(this.editor.effectPoints.size() - 1);
-                this.editor.seekLayout.setEffectPoints(this.editor.effectPoints);
+                this.editor.seekLayout.setPoints(this.editor.effectPoints);
 
                 EffectEditHelper helper = this.editor;
                 EffectPointModel previousPoint;
@@ -40,7 +40,7 @@ public final class UndoEffectClickListener implements View.OnClickListener {
                     playPosition = 0;
                 }
 
-                this.editor.seekLayout.setProgress(playPosition, 1);
+                this.editor.seekLayout.moveCursor(playPosition, 1);
                 SDLActivity.nativeSeekPlay(playPosition * 1000);
 
                 // The tip is hidden only once no effect points remain.

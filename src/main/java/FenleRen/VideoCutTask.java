@@ -24,17 +24,17 @@ public final class VideoCutTask implements Runnable {
     @Override
     public final void run() {
         Logger.e("CutVideoActivity", "begin at:" + activity.mStartTime + ", duration = " + activity.mDuration);
-        ViewUtils.makeDirs(AutoUgcFiles.rootDir);
+        AppContext.mkdirs(AutoUgcFiles.rootDir);
         if (!TextUtils.isEmpty(AutoUgcFiles.tmpDir))
-            ViewUtils.makeDirs(AutoUgcFiles.tmpDir);
+            AppContext.mkdirs(AutoUgcFiles.tmpDir);
         if (!TextUtils.isEmpty(AutoUgcFiles.cacheDir))
-            ViewUtils.makeDirs(AutoUgcFiles.cacheDir);
+            AppContext.mkdirs(AutoUgcFiles.cacheDir);
         String uuid = UUID.randomUUID().toString();
         // Each cut gets its own UUID-named directory, and its mp4 and wav share that UUID, so
         // separate cuts get separate files.
         activity.videoDirPath = AutoUgcFiles.rootDir + uuid;
-        ViewUtils.makeDirs(activity.videoDirPath);
-        // The separator is added after makeDirs, so the directory is created without a trailing
+        AppContext.mkdirs(activity.videoDirPath);
+        // The separator is added after mkdirs, so the directory is created without a trailing
         // slash and the file paths below get one.
         activity.videoDirPath = activity.videoDirPath + File.separator;
         activity.mMp4File = activity.videoDirPath + uuid + ".mp4";
@@ -55,8 +55,9 @@ public final class VideoCutTask implements Runnable {
 
         Logger.e("CutVideoActivity", "实际裁剪位置 " + activity.mOriginCutX);
 
+        // The int slot takes the crop x in video pixels; 0 when the preview isn't cropped.
         FFMpegManager.getInstance().ffmpegInvoker.
-                rencodeFile(activity.mPath, activity.mMp4File, activity.mWavPath, activity.mStartTime, activity.mStartTime + activity.mDuration, UiUtil.getScreenWidth(activity), "", "", "", "", "", 0, "");
+                rencodeFile(activity.mPath, activity.mMp4File, activity.mWavPath, activity.mStartTime, activity.mStartTime + activity.mDuration, UiUtil.getScreenWidth(activity), "", "", "", "", "", activity.isFullScreen ? activity.mOriginCutX : 0, "");
         Message message = new Message();
         message.what = 1;
         // mCutFinished is set before the message is sent, so the handler already sees it true.

@@ -6,10 +6,10 @@ public final class VolumeController {
     private VideoPublishEditActivity activity;
 
     /**
-     * Forwards both levels unchanged. The second seek bar supplies the first argument.
+     * Forwards both levels unchanged: the voice level first, then the music level.
      */
     public final void setVolumes(float volume, float musicVolume) {
-        VideoPublishEditActivity.setMusicVolumes(this.activity, volume, musicVolume);
+        VideoPublishEditActivity.setAudioMusicVolume(this.activity, volume, musicVolume);
     }
 
     public VolumeController(VideoPublishEditActivity activity) {

@@ -53,8 +53,8 @@ public final class VolumePanel {
             ActivityHolder act = this.activityHolder;
             VideoPublishEditActivity.getVolumePanel(act.activity).setPanelVisible(false);
             VideoPublishEditActivity.showControls(act.activity);
-            VideoPublishEditActivity.stopAudioFor(act.activity);
-            VideoPublishEditActivity.startMixingFor(act.activity);
+            VideoPublishEditActivity.doStopAudio(act.activity);
+            VideoPublishEditActivity.doStartMixing(act.activity);
         }
     }
 }

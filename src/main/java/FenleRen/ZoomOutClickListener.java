@@ -17,10 +17,10 @@ public final class ZoomOutClickListener
   
   public final void onClick(View paramView)
   {
-    if (ZoomSeekBar.getListener(this.zoomSeekBar) != null)
+    if (this.zoomSeekBar.listener != null)
     {
-      ActivityHolder2 localHolder = ZoomSeekBar.getListener(this.zoomSeekBar);
-      SeekBar localSeekBar = ZoomSeekBar.getSeekBar(this.zoomSeekBar);
+      ActivityHolder2 localHolder = this.zoomSeekBar.listener;
+      SeekBar localSeekBar = this.zoomSeekBar.seekBar;
       localSeekBar.removeCallbacks(localHolder.activity.seekBarHideRunnable);
       localHolder.activity.mCameraManager.setZoom(localHolder.activity.mCameraManager.getZoom() - 1);
       localSeekBar.setProgress(localHolder.activity.mCameraManager.getZoom());

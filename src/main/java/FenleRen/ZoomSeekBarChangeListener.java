@@ -16,9 +16,9 @@ public final class ZoomSeekBarChangeListener
   
   public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
   {
-    if (ZoomSeekBar.getListener(this.zoomSeekBar) != null)
+    if (this.zoomSeekBar.listener != null)
     {
-      ActivityHolder2 localHolder = ZoomSeekBar.getListener(this.zoomSeekBar);
+      ActivityHolder2 localHolder = this.zoomSeekBar.listener;
       if (paramBoolean) {
         localHolder.activity.mCameraManager.setZoom(paramInt);
       }
@@ -27,15 +27,15 @@ public final class ZoomSeekBarChangeListener
   
   public final void onStartTrackingTouch(SeekBar paramSeekBar)
   {
-    if (ZoomSeekBar.getListener(this.zoomSeekBar) != null) {
-      paramSeekBar.removeCallbacks(ZoomSeekBar.getListener(this.zoomSeekBar).activity.seekBarHideRunnable);
+    if (this.zoomSeekBar.listener != null) {
+      paramSeekBar.removeCallbacks(this.zoomSeekBar.listener.activity.seekBarHideRunnable);
     }
   }
   
   public final void onStopTrackingTouch(SeekBar paramSeekBar)
   {
-    if (ZoomSeekBar.getListener(this.zoomSeekBar) != null) {
-      paramSeekBar.postDelayed(ZoomSeekBar.getListener(this.zoomSeekBar).activity.seekBarHideRunnable, 1000L);
+    if (this.zoomSeekBar.listener != null) {
+      paramSeekBar.postDelayed(this.zoomSeekBar.listener.activity.seekBarHideRunnable, 1000L);
     }
   }
 }

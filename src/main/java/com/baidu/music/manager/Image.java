@@ -1,6 +1,7 @@
 package com.baidu.music.manager;
 
 import FenleRen.LogUtil;
+import FenleRen.AutoUgcFiles;
 import FenleRen.ViewUtils;
 
 import android.graphics.Bitmap;
@@ -170,7 +171,7 @@ public class Image implements Parcelable {
 	public void save(String path) {
 		if (mBitmap != null && !mBitmap.isRecycled()
 				&& !TextUtil.isEmpty(path)) {
-			ViewUtils.saveBitmap(mBitmap, path);
+			AutoUgcFiles.saveBitmap(path, mBitmap, false);
 		}
 	}
 

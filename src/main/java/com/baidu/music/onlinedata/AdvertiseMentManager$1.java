@@ -42,7 +42,7 @@ class AdvertiseMentManager$1 extends Job {
         buffer.append(StatsReporter.getNetParam());
         buffer.append("&type=loadtactic");
         LogUtil.info("OnlineDataLog", "sendAdTactics:" + buffer.toString());
-        if (ViewUtils.isNetworkConnected(OnlineDataConfig.appContext)) {
+        if (ViewUtils.isNetworkAvailable(OnlineDataConfig.appContext)) {
             StatsReporter.sendUrlAsync(buffer.toString());
         } else {
             OnlineDataConfig.statsReporter.saveUrlToDb(13, buffer.toString());

@@ -122,7 +122,7 @@ public class AlbumManager
     }
     else
     {
-      pageSize = ViewUtils.clampPageSize(pageSize);
+      pageSize = ViewUtils.getPageSize(pageSize);
       HashMap<String, String> map = new HashMap<String, String>();
       map.put("order", "0");
       map.put("is_recommend", "1");
@@ -150,7 +150,7 @@ public class AlbumManager
     }
     else
     {
-      count = ViewUtils.clampPageSize(count);
+      count = ViewUtils.getPageSize(count);
       HashMap<String, String> map = new HashMap<String, String>();
       map.put("page_size", String.valueOf(count));
       DataAcquirer acquirer = new DataAcquirer();
@@ -167,7 +167,7 @@ public class AlbumManager
     }
     else
     {
-      this.mPageSize = ViewUtils.clampPageSize(this.mPageSize);
+      this.mPageSize = ViewUtils.getPageSize(this.mPageSize);
       HashMap<String, String> map = new HashMap<String, String>();
       map.put("albumid", String.valueOf(albumId));
       map.put("page_no", String.valueOf(this.mPageNo));

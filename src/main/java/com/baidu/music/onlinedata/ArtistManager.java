@@ -270,7 +270,7 @@ public class ArtistManager extends PlayinglistManager {
 
 		// The size is adjusted only after validation, so the size sent may differ from the one
 		// requested.
-		pageSize = ViewUtils.adjustPageSize(pageSize);
+		pageSize = ViewUtils.getPageSize(pageSize);
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("order", "1");
@@ -323,7 +323,7 @@ public class ArtistManager extends PlayinglistManager {
 			return data;
 		}
 
-		pageSize = ViewUtils.adjustPageSize(pageSize);
+		pageSize = ViewUtils.getPageSize(pageSize);
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("page_no", String.valueOf(pageNo));
@@ -387,7 +387,7 @@ public class ArtistManager extends PlayinglistManager {
 			return data;
 		}
 
-		pageSize = ViewUtils.adjustPageSize(pageSize);
+		pageSize = ViewUtils.getPageSize(pageSize);
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("artistid", String.valueOf(artistId));
@@ -507,7 +507,7 @@ public class ArtistManager extends PlayinglistManager {
 		}
 
 		String artistIds = String.valueOf(artistId);
-		pageSize = ViewUtils.adjustPageSize(pageSize);
+		pageSize = ViewUtils.getPageSize(pageSize);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("artistid", artistIds);
 		params.put("page_no", String.valueOf(pageNo));

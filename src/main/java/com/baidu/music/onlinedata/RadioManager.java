@@ -247,7 +247,7 @@ public class RadioManager extends PlayinglistManager {
         }
         // The size is normalized before it is sent, so the server may see a different value from
         // the caller's.
-        pageSize = ViewUtils.normalizePageSize(pageSize);
+        pageSize = ViewUtils.getPageSize(pageSize);
         String url = "http://openapi.baidu.com/rest/2.0/music/radio/songlist?";
 
         HashMap<String, String> map = new HashMap<String, String>();
@@ -286,7 +286,7 @@ public class RadioManager extends PlayinglistManager {
             mChannel.setErrorCode(-904);
             return mChannel;
         }
-        size = ViewUtils.normalizePageSize(size);
+        size = ViewUtils.getPageSize(size);
         String url = "http://openapi.baidu.com/rest/2.0/music/radio/artistsonglist?";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("artist_id", String.valueOf(artistId));

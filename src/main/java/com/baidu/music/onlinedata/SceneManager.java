@@ -232,7 +232,7 @@ public class SceneManager extends PlayinglistManager {
 
         Scene mScene = new Scene();
         // The page is sent unchecked; only the size is normalized.
-        size = ViewUtils.normalizePageSize(size);
+        size = ViewUtils.getPageSize(size);
         String url = "http://openapi.baidu.com/rest/2.0/music/song/getSmartSongList?";
 
         HashMap<String, String> map = new HashMap<String, String>();

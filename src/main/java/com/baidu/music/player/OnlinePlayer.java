@@ -434,7 +434,7 @@ public class OnlinePlayer {
             // mSong is always replaced, but mSongId and mBitrate change only when both id and
             // bitrate are non-empty. Exceptions are swallowed.
             mSong = song;
-            if(song != null && !AppContext.isEmpty(song.mId) && !AppContext.isEmpty(song.bitrate)) {
+            if(song != null && !TextUtil.isEmpty(song.mId) && !TextUtil.isEmpty(song.bitrate)) {
                 mSongId = song.mId;
                 mBitrate = song.bitrate;
             }
@@ -445,7 +445,7 @@ public class OnlinePlayer {
     protected void setDataSource(String songId, String bitrate)
     {
         // If either value is empty, the previous id and bitrate are kept.
-        if(!AppContext.isEmpty(songId) && !AppContext.isEmpty(bitrate)) {
+        if(!TextUtil.isEmpty(songId) && !TextUtil.isEmpty(bitrate)) {
             mSongId = songId;
             mBitrate = bitrate;
         }

@@ -90,7 +90,7 @@ public class StreamPlayer {
     private BroadcastReceiver mNetworkListener = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean isConnect = ViewUtils.isNetworkConnected(context);
+            boolean isConnect = ViewUtils.isNetworkAvailable(context);
             // Only a lost connection sets the flag. onPrepared clears it again.
             if (!isConnect) {
                 isStopDownloadWhenPause = true;

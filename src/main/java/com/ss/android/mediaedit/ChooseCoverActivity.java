@@ -9,7 +9,7 @@ import FenleRen.CoverCommitClickListener;
 import FenleRen.CoverPositionRunnable;
 import FenleRen.GetThumbnailsCallable;
 import FenleRen.CoverTouchListener;
-import FenleRen.SurfaceStateCallback;
+import FenleRen.CoverSurfaceCallback;
 import FenleRen.DismissDialogClickListener;
 import FenleRen.FinishActivityClickListener;
 import FenleRen.RoundedBorderView;
@@ -194,7 +194,7 @@ public class ChooseCoverActivity extends LiveSSActivity implements MessageHandle
 		param.leftMargin = (int) UiUtil.dpToPx(mContext, BOTTOM_MARGIN + 2);
 		mPickCoverDragView.setLayoutParams(param);
 		mBottomLayout.addView(mPickCoverDragView);
-		mPickCoverDragView.borderWidth = (int) UiUtil.dpToPx(mContext, LINE_WIDTH_DIP);
+		mPickCoverDragView.strokeWidth = (int) UiUtil.dpToPx(mContext, LINE_WIDTH_DIP);
 		mPickCoverDragView.postInvalidate();
 		mPickCoverDragView.setOnTouchListener(ChooseCoverActivity.this);
 
@@ -255,7 +255,7 @@ public class ChooseCoverActivity extends LiveSSActivity implements MessageHandle
 		mSurfaceView.setLayoutParams(param);
 
         mSurfaceHolder = mSurfaceView.getHolder();
-        mSurfaceHolder.addCallback(new SurfaceStateCallback(this));
+        mSurfaceHolder.addCallback(new CoverSurfaceCallback(this));
         mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 	}
 

@@ -1,6 +1,6 @@
 package com.ss.android.mediaedit;
 
-import FenleRen.EventBus;
+import de.greenrobot.event.EventBus;
 import FenleRen.ListView2;
 import FenleRen.MusicItemClickListener;
 import FenleRen.MusicListFragment;
@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bytedance.common.utility.Logger;
-import com.bytedance.ies.uikit.viewpager.SSViewPager;
+import com.ss.android.basicapi.ui.view.SSViewPager;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.mediabasic.activity.LiveSSActivity;
 import com.ss.android.mediabasic.event.MusicChooseEvent;
@@ -39,7 +39,7 @@ import com.ss.android.mediaedit.live.music.model.MusicCollectionItem;
 import com.ss.android.mediaedit.live.shortvideo.event.FinishCutMusicEvent;
 import com.ss.android.mediaedit.live.shortvideo.event.HideSoftInputEvent;
 import com.ss.android.mediaedit.live.shortvideo.event.MusicEvent;
-import com.ss.android.mediaedit.live.shortvideo.widget.PagerSlidingTabStrip;
+import com.ss.android.basicapi.ui.view.PagerSlidingTabStrip;
 
 import java.util.List;
 
@@ -219,13 +219,13 @@ public class ChooseOnlineMusicActivity extends LiveSSActivity implements ListVie
     private void fetchTabItems() {
         // With no network, no presenter is created and the tabs are never filled. Nothing here
         // retries later.
-        if (!NetworkUtils.a(this)) {
-            ViewUtils.showToast(this, R.string.network_unavailable);
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            UiUtil.showToastResId(this, R.string.network_unavailable);
             mDivider2.setVisibility(View.GONE);
         } else {
             mMusicCollectionPresenter = new MusicRefreshTask();
-            mMusicCollectionPresenter.bindView(this);
-            mMusicCollectionPresenter.refresh(1);
+            mMusicCollectionPresenter.attachView(this);
+            mMusicCollectionPresenter.load(1);
         }
     }
 
@@ -263,14 +263,14 @@ public class ChooseOnlineMusicActivity extends LiveSSActivity implements ListVie
         mMusicItems = musicCollectionItems;
         // The earlier list object is emptied, then the adapter takes the new list itself, not a
         // copy.
-        mPagerAdapter.mCollectionItems.clear();
-        mPagerAdapter.mCollectionItems = mMusicItems;
-        // One MusicListFragment per collection, in list order, so page i matches mCollectionItems
+        mPagerAdapter.musicCollections.clear();
+        mPagerAdapter.musicCollections = mMusicItems;
+        // One MusicListFragment per collection, in list order, so page i matches musicCollections
         // index i. An empty list gives zero pages.
-        mPagerAdapter.mFragments.clear();
+        mPagerAdapter.fragments.clear();
         if (mMusicItems != null && mMusicItems.size() > 0) {
             for (int i = 0; i < mMusicItems.size(); i++) {
-                mPagerAdapter.mFragments.add(MusicListFragment.newInstance(mMusicItems.get(i).getMcName(), mMusicItems.get(i).getMcId()));
+                mPagerAdapter.fragments.add(MusicListFragment.newInstance(mMusicItems.get(i).getMcName(), mMusicItems.get(i).getMcId()));
             }
         }
         mSsViewPager.setAdapter(mPagerAdapter);
@@ -383,7 +383,7 @@ public class ChooseOnlineMusicActivity extends LiveSSActivity implements ListVie
         mCancle.setVisibility(View.VISIBLE);
         mSearchListFragment = new MusicSearchFragment();
         FragmentTransaction ft = mFgManager.beginTransaction();
-        ft.replace(R.id.search_result_container, new MusicSearchFragment());
+        ft.replace(R.id.search_result_container, mSearchListFragment);
         ft.commit();
     }
 

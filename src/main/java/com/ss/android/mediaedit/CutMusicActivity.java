@@ -1,6 +1,6 @@
 package com.ss.android.mediaedit;
 
-import FenleRen.EventBus;
+import de.greenrobot.event.EventBus;
 import FenleRen.MusicCompletionListener;
 import FenleRen.UiUtil;
 

@@ -58,9 +58,11 @@ public class CutVideoActivity extends LiveSSActivity
 
     private static final String TAG = "CutVideoActivity";
     private boolean mActivityVisible;
-    private int mMaxDuration = AutoUgcFiles.maxCount;
+    // AutoUgcFiles' min and max names stand the other way round (as VideoRecordActivity reads
+    // them): minCount is the longest cut, maxCount the shortest.
+    private int mMaxDuration = AutoUgcFiles.minCount;
     private long mMaxCutTime;
-    private long mMinDuration = AutoUgcFiles.minCount;
+    private long mMinDuration = AutoUgcFiles.maxCount;
     private TextView mTimeSelected;
     private SurfaceHolder mSurfaceHolder;
     public int mCurStartX;
@@ -154,7 +156,7 @@ public class CutVideoActivity extends LiveSSActivity
 
             pauseMediaPlay();
             mCommitDialog = CustomProgressDialog.show(this, getResources().getString(R.string.process));
-            FFMpegManager.a().a(this);
+            FFMpegManager.getInstance().a(this);
             // Recomputes mStartTime and mDuration from the current slide positions before the cut
             // thread starts.
             calculateTime();
@@ -221,9 +223,9 @@ public class CutVideoActivity extends LiveSSActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initArguments();
-        FFMpegManager manager = FFMpegManager.a();
+        FFMpegManager manager = FFMpegManager.getInstance();
         // [status, length, width, height, thumbWidth, thumbHeight]
-        int[] videoInfo = manager.a.initVideoToGraph(mPath, mCropWidth, mCropHeight);
+        int[] videoInfo = manager.ffmpegInvoker.initVideoToGraph(mPath, mCropWidth, mCropHeight);
         // Status 0 means the video was parsed. The remaining fields come in the order given above.
         if (videoInfo[0] == 0) {
             mVideoLength = videoInfo[1];
@@ -241,9 +243,9 @@ public class CutVideoActivity extends LiveSSActivity
             getThumb();
             initSlide();
         } else {
-            ViewUtils.showToast(this, R.string.parse_error);
+            UiUtil.showToastResId(this, R.string.parse_error);
             // Undoes initVideoToGraph before leaving on a parse failure.
-            FFMpegManager.a().a.uninitVideoToGraph();
+            FFMpegManager.getInstance().ffmpegInvoker.uninitVideoToGraph();
             finish();
         }
     }
@@ -368,17 +370,14 @@ public class CutVideoActivity extends LiveSSActivity
         params.height = mCropHeight;
         mRecyclerView.setLayoutParams(params);
         LinearLayoutManager layoutManagerCut = new SSLinearLayoutManager(this);
-        layoutManagerCut.a(LinearLayoutManager.HORIZONTAL);
+        layoutManagerCut.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManagerCut);
         mRecycleViewAdapter = new CutFrameAdapter(this, mBitmaps, mCropHeight, mVideoLength);
         mRecyclerView.setAdapter(mRecycleViewAdapter);
 
         // Register the scroll listener on the view's listener list.
         CutVideoScrollListener scrollListener = new CutVideoScrollListener(this);
-        if (mRecyclerView.B == null) {
-            mRecyclerView.B = new ArrayList<>();
-        }
-        mRecyclerView.B.add(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
 
         RelativeLayout.LayoutParams paramsL = (RelativeLayout.LayoutParams) mTimeSelected.getLayoutParams();
         paramsL.bottomMargin = (int) (mCropHeight + UiUtil.dpToPx(this, 20));
@@ -517,8 +516,8 @@ public class CutVideoActivity extends LiveSSActivity
             }
         }
         // Pairs with initVideoToGraph in onCreate.
-        FFMpegManager.a().a.uninitVideoToGraph();
-        FFMpegManager.a().a(null);
+        FFMpegManager.getInstance().ffmpegInvoker.uninitVideoToGraph();
+        FFMpegManager.getInstance().a(null);
     }
 
     @Override
@@ -537,7 +536,7 @@ public class CutVideoActivity extends LiveSSActivity
                         }
                         mCutStartTime = -1;
                     }
-                    ViewUtils.showToast(this, R.string.process_success);
+                    UiUtil.showToastResId(this, R.string.process_success);
                     mCommitDialog.dismiss();
                     mCutFinished = false;
                     ViewUtils.startActivity(this, getNextIntent());

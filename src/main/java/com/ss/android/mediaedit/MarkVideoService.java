@@ -65,8 +65,8 @@ public class MarkVideoService extends IntentService implements StatusListener
             long startTime = System.currentTimeMillis();
 
             MarkManager.prepare();
-            // Hardware encoding is requested unless the config sets disableHardEncode.
-            int ret = MarkManager.synMarkRender(markOriginPath, imagePaths, markOutPath, true ^ HardCodeConfigHolder.getConfig().disableHardEncode);
+            // Hardware encoding is requested when the config sets useHardCode.
+            int ret = MarkManager.synMarkRender(markOriginPath, imagePaths, markOutPath, HardCodeConfigHolder.getConfig().useHardCode);
 
             // Elapsed time is logged in whole seconds, truncated, so 2999 ms logs as 2.
             String message = "SynMarkRender ret: " + ret + ", time: " + (System.currentTimeMillis() - startTime) / 1000L;

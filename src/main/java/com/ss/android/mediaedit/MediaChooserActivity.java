@@ -7,7 +7,7 @@ import FenleRen.MediaDataManager;
 import FenleRen.MediaLoader;
 import FenleRen.CameraManager;
 import FenleRen.ClickStatEvent;
-import FenleRen.ViewUtils;
+import FenleRen.UiUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -120,14 +120,14 @@ public class MediaChooserActivity extends LiveSSActivity implements OnVideoSelec
         FFMpegManager manager = FFMpegManager.getInstance();
         // 1 means the video can be imported. The negative codes handled below get specific
         // messages, and any other value gets a generic one.
-        int ret = manager.invoker.isCanImport(path);
+        int ret = manager.ffmpegInvoker.isCanImport(path);
         if (ret == 1)
         {
             goCutActivity(path);
             // The click event is reported only on this path. A video accepted through the -5
             // branch below opens the cut screen without reporting it.
             this.mGo = true;
-            new ClickStatEvent().setPageId(getPageId()).setEventName("local_photo_list_slice_clk").setEventId("100697").report();
+            new ClickStatEvent().setPageId(getPageId()).setObjId("local_photo_list_slice_clk").setDemandId("100697").send();
         } else {
             Logger.e("mediaChoose", "error in picking mp4, ret = " + ret);
             String curText = "";
@@ -170,7 +170,7 @@ public class MediaChooserActivity extends LiveSSActivity implements OnVideoSelec
             }
 
             if (!TextUtils.isEmpty(curText)) {
-                ViewUtils.showToast(this, curText);
+                UiUtil.showToast(this, curText);
             }
 
             JSONObject errorJson = new JSONObject();

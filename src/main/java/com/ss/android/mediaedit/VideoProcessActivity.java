@@ -11,7 +11,7 @@ import FenleRen.DataUsageCounter;
 import FenleRen.DismissDialogListener;
 import FenleRen.DismissPopupClick;
 import FenleRen.DragHandleSetupTask;
-import FenleRen.EventBus;
+import de.greenrobot.event.EventBus;
 import FenleRen.FinishActivityListener;
 import FenleRen.FinishReceiver;
 import FenleRen.GiveUpMusicDialogClick;
@@ -587,11 +587,11 @@ public class VideoProcessActivity extends SDLActivity
 
     // The returned array holds a status in slot 0 (0 is success), then duration, width and height.
     // A nonzero status or a duration of 0 or less ends the activity before any view is wired.
-    int[] args = FFMpegManager.a().a.initVideoToGraph(this.videoPath, -1, -1);
+    int[] args = FFMpegManager.getInstance().ffmpegInvoker.initVideoToGraph(this.videoPath, -1, -1);
     if (!(args[0] == 0) || !(args[1] > 0)) {
       Toast.makeText(this, this.getResources().getString(R.string.parse_error), Toast.LENGTH_LONG)
           .show();
-      FFMpegManager.a().a.uninitVideoToGraph();
+      FFMpegManager.getInstance().ffmpegInvoker.uninitVideoToGraph();
       // With mExiting set, onPause skips handleOverlayBack. That path would reach backView, which
       // is only assigned further down.
       mExiting = true;
@@ -632,7 +632,7 @@ public class VideoProcessActivity extends SDLActivity
     addVideoView();
     // The graph opened above stays initialised until addVideoView has run, and is released only
     // afterwards. The failure path above releases it before finishing.
-    FFMpegManager.a().a.uninitVideoToGraph();
+    FFMpegManager.getInstance().ffmpegInvoker.uninitVideoToGraph();
 
     waveformView = (KTVView) findViewById(R.id.ktvView);
     // maxDuration is one minute, so the end label reads 01:00.
@@ -877,8 +877,8 @@ public class VideoProcessActivity extends SDLActivity
     // Views and the audio player are released before the base class tears down its own state.
     super.onDestroy();
 
-    if (EventBus.getInstance().isRegistered(this)) {
-      EventBus.getInstance().unregister(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     // Dropping all queued messages also stops the 50 ms cover-check loop.
     handler.removeCallbacksAndMessages(null);
@@ -1382,7 +1382,7 @@ public class VideoProcessActivity extends SDLActivity
       ValueRegistry.getInstance().put(1092, model.getOutputFile());
       // Listener setup, the bitrate adjustment and the temp cleanup happen only when the output
       // file does not exist yet.
-      if (!AppContext.exists(model.mOutputFile)) {
+      if (!AppContext.fileExists(model.mOutputFile)) {
         String path = AutoUgcFiles.rootDir + ModelResources.licenseFiles[0];
         StickerInvoker.setSynthetiseListener(new SynthesisCallback(instance, model));
         HardwareEncoderBridge.getInstance();

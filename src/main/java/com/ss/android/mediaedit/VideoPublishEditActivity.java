@@ -19,10 +19,10 @@ import FenleRen.DisplayUtils;
 import FenleRen.EffectAdapter;
 import FenleRen.EffectEditHelper;
 import FenleRen.EffectMixListener;
-import FenleRen.EffectPanelCallback;
 import FenleRen.EffectSeekForwarder;
 import FenleRen.EnterKeyListener;
 import FenleRen.EventBusHelperHolder;
+import FenleRen.FetchActUrlCallable2;
 import FenleRen.FaceBeautyBridge;
 import FenleRen.FinishActivityReceiver;
 import FenleRen.FirstSeekBarListener;
@@ -39,7 +39,6 @@ import FenleRen.PlaybackSeekListener;
 import FenleRen.PublishEditHandler;
 import FenleRen.RefreshRunnable;
 import FenleRen.ResetStateCallable;
-import FenleRen.SaveToGalleryCallable;
 import FenleRen.SchemeIntentParser;
 import FenleRen.SecondSeekBarListener;
 import FenleRen.SeekRequestListener;
@@ -49,11 +48,12 @@ import FenleRen.ShowKeyboardRunnable2;
 import FenleRen.SpaceItemDecoration;
 import FenleRen.SubmitTitleCallable2;
 import FenleRen.SynthesisListener;
-import FenleRen.SynthesisUiRunnable;
+import FenleRen.SynthesisFailRunnable;
 import FenleRen.TaskScheduler;
 import FenleRen.TextCounterWatcher;
 import FenleRen.ToastUtils;
 import FenleRen.UiUtil;
+import FenleRen.ViewUtils;
 import FenleRen.UndoEffectClickListener;
 import FenleRen.UrlBuilder;
 import FenleRen.VolumeController;
@@ -329,15 +329,16 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         // kept so it can be referenced later.
         activity.showRunnable = new ShowEditLayoutRunnable(activity);
         activity.editLayout.post(activity.showRunnable);
-        activity.setEditControlsVisible(true);
-        activity.driversContainer.setVisibility(View.VISIBLE);
+        // While the keyboard is up the controls and the circle row hide and the blur shows.
+        activity.setEditControlsVisible(false);
+        activity.driversContainer.setVisibility(View.INVISIBLE);
     }
 
     public static void hideEditLayout(VideoPublishEditActivity activity) {
         activity.hideRunnable = new HideEditLayoutRunnable(activity);
         activity.editLayout.post(activity.hideRunnable);
-        activity.setEditControlsVisible(false);
-        activity.driversContainer.setVisibility(View.INVISIBLE);
+        activity.setEditControlsVisible(true);
+        activity.driversContainer.setVisibility(View.VISIBLE);
     }
 
     public static String getDescription(VideoPublishEditActivity activity) {
@@ -365,7 +366,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
     }
 
     public static void runSynthesisUiUpdate(VideoPublishEditActivity activity) {
-        activity.runOnUiThread(new SynthesisUiRunnable(activity));
+        activity.runOnUiThread(new SynthesisFailRunnable(activity));
     }
 
     public static long getPlayTimeEnd(VideoPublishEditActivity activity) {
@@ -483,7 +484,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         }
         // Add the watermark when the mark image is available, otherwise copy the video as it is
         if (stream != null && AppContext.copyStreamToFile(stream, markImagePath) && AppContext.copyFile(sourcePath, markedPath)) {
-            MarkVideoService.startMarkVideo(activity.getApplicationContext(), markedPath, markedOutputPath, sourcePath, galleryPath, markImagePath);
+            MarkVideoService.startMarking(activity.getApplicationContext(), markedPath, markedOutputPath, sourcePath, galleryPath, markImagePath);
         } else if (AppContext.copyFile(sourcePath, galleryPath)) {
             // A direct copy is announced to the media scanner so it shows up in the gallery. If
             // the copy fails, nothing is scanned and no toast is shown.
@@ -562,7 +563,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             activity.synthesizeListener = new SynthesisListener(activity, (byte) 0);
         }
         StickerInvoker.setSynthetiseListener(activity.synthesizeListener);
-        TaskScheduler.getInstance().post(activity.uiHandler, new InitSynthesisCallable(activity), -1);
+        TaskScheduler.getInstance().submit(activity.uiHandler, new InitSynthesisCallable(activity), -1);
     }
 
     public static void cleanAndSaveVideo(VideoPublishEditActivity activity) {
@@ -587,7 +588,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             activity.uiHandler.sendEmptyMessage(304);
         } else {
             activity.loadingDialog = LoadingDialog.show(activity, activity.getResources().getString(R.string.video_save_to_gallery));
-            TaskScheduler.getInstance().post(activity.uiHandler, new SaveToGalleryCallable(activity), 304);
+            TaskScheduler.getInstance().submit(activity.uiHandler, new ResetStateCallable(activity), 304);
         }
     }
 
@@ -693,10 +694,12 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         Bundle videoParams = intent.getBundleExtra("com.ss.android.ugc.extra.ALL_VIDEO_INFO");
         if (videoParams == null) {
             finish();
+            return;
         } else {
             videoPath = videoParams.getString("path");
             if (TextUtils.isEmpty(videoPath)) {
                 finish();
+                return;
             } else {
                 videoDir = videoParams.getString("dir");
                 wavPath = videoParams.getString("wav");
@@ -831,20 +834,20 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         volumePanel = new VolumePanel();
         activityAlive = true;
         pausePending = new AtomicBoolean(false);
-        FFMpegManager manager = FFMpegManager.a();
+        FFMpegManager manager = FFMpegManager.getInstance();
         String sourcePath = videoPath;
         int[] result;
         if (sourcePath.isEmpty()) {
             result = new int[]{-1};
         } else {
-            result = manager.a.nativeGetAVInfo(sourcePath);
+            result = manager.ffmpegInvoker.nativeGetAVInfo(sourcePath);
         }
         boolean isVideoInfoReady = false;
         // nativeGetAVInfo returns a status in [0] (0 means success) and width, height and length
         // in [3], [4] and [5]. Any other status ends the screen.
         if (result[0] != 0) {
             Logger.e(logTag, "\u89e3\u6790\u5931\u8d25: " + result[0]);
-            AppUtils.showToastResId(this, R.string.parse_error);
+            UiUtil.showToastResId(this, R.string.parse_error);
         } else {
             isVideoInfoReady = true;
             videoWidth = result[3];
@@ -858,7 +861,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             // A reverse file already at reversePath is reused and the effect panel is marked
             // finished straight away. Otherwise it is generated on a background thread, after the
             // cache directory is created if needed.
-            if (AppContext.exists(reversePath)) {
+            if (AppContext.fileExists(reversePath)) {
                 if (effectPanel != null) {
                     effectPanel.markFinished();
                 }
@@ -903,7 +906,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             }
 
             refreshActVisibility();
-            TaskScheduler.getInstance().post(uiHandler, new ResetStateCallable(), 41);
+            TaskScheduler.getInstance().submit(uiHandler, new FetchActUrlCallable2(), 41);
 
             closeReceiver = new FinishActivityReceiver(this);
             // A broadcast with this action closes the screen. The receiver is unregistered in
@@ -970,8 +973,8 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         textureView.setLayoutParams(params);
         // The effect panel sizes its own preview from these values, so they must be updated
         // together with the surface.
-        effectPanel.surfaceWidth = surfaceWidth;
-        effectPanel.surfaceHeight = surfaceHeight;
+        effectPanel.mixStart = surfaceWidth;
+        effectPanel.mixEnd = surfaceHeight;
     }
 
 
@@ -984,7 +987,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
                 FaceBeautyBridge.reserved();
             }
             if (activityAlive) {
-                UiUtil.showToast(this, R.string.native_init_failed);
+                UiUtil.showToastResId(this, R.string.native_init_failed);
                 if (SDLActivity.mSingleton != null) {
                     SDLActivity.mSingleton.finish();
                 }
@@ -1007,7 +1010,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         if (wavPath != null) {
             // The audio track is cut to twice the video length: videoLength 15000 gives 30000. A
             // recorded wav starts at 0; chosen music starts at musicStartTime.
-            FFMpegManager.a().a(wavPath, mixOutputPath, 0L, videoLength << 1);
+            FFMpegManager.getInstance().a(wavPath, mixOutputPath, 0L, videoLength << 1);
             startPlayThread(videoPath, reversePath, x, outputPath, mixOutputPath, "",
                     "", "", "", "", "", strArr);
 
@@ -1015,7 +1018,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             // x = 1 marks music as the audio source, 0 the recorded wav. wavPath and musicPath are
             // alternatives because onCreate reads music only when there is no wav.
             x = 1;
-            FFMpegManager.a().a(musicPath, mixOutputPath, musicStartTime, videoLength << 1);
+            FFMpegManager.getInstance().a(musicPath, mixOutputPath, musicStartTime, videoLength << 1);
             startPlayThread(videoPath, reversePath, x, outputPath, mixOutputPath, "",
                     "", "", "", "", "", strArr);
         }
@@ -1058,7 +1061,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             if (AccountManager.getInstance().isLogin()) {
                 uiHandler.sendEmptyMessage(302);
             } else {
-                AppUtils.showToastResId(this, R.string.video_upload_user_not_login);
+                UiUtil.showToastResId(this, R.string.video_upload_user_not_login);
             }
             pendingUpload = false;
             publishButton.setClickable(true);
@@ -1110,7 +1113,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         if (reverseThread != null) {
             // The reverse thread is stopped through the native call, not joined. The field is then
             // nulled so no other path touches it.
-            FFMpegManager.a().a.stopReverseVideo();
+            FFMpegManager.getInstance().ffmpegInvoker.stopReverseVideo();
             reverseThread = null;
         }
         // Dialogs are dismissed before super.onDestroy so they do not outlive their window.
@@ -1146,102 +1149,101 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         int id = view.getId();
         if (id == R.id.tv_change_effect) {
             setControlsVisible(false);
-            // The effect panel comes from a ViewStub, which can be inflated only once. markedReady
+            // The effect panel comes from a ViewStub, which can be inflated only once. isActive
             // guards that, and the callback is bound on the first open only.
-            if (!effectPanel.markedReady) {
+            if (!effectPanel.isActive) {
                 EffectEditHelper helper = effectPanel;
-                helper.duration = videoLength;
+                helper.pointCount = videoLength;
                 View root = rootView;
-                if (!helper.markedReady) {
-                    helper.panelView = ((ViewStub) root.findViewById(R.id.stub_special_effect)).inflate();
-                    helper.seekLayout = (EffectSeekLayout) helper.panelView.findViewById(R.id.effectseek_layout);
-                    helper.deleteText = (TextView) helper.panelView.findViewById(R.id.tv_delete);
-                    helper.recyclerView = (RecyclerView) helper.panelView.findViewById(R.id.recyerview);
-                    helper.effectTab = (TextView) helper.panelView.findViewById(R.id.tv_effect);
-                    helper.timeTab = (TextView) helper.panelView.findViewById(R.id.tv_time);
-                    helper.panelView.findViewById(R.id.seeklayout);
-                    helper.contentLayout = (LinearLayout) helper.panelView.findViewById(R.id.contentlatout);
-                    helper.switchLayout = (LinearLayout) helper.panelView.findViewById(R.id.effect_swtich_layout);
-                    helper.hintText = (TextView) helper.panelView.findViewById(R.id.tv_hint);
-                    helper.playButton = (ImageView) helper.panelView.findViewById(R.id.iv_play);
-                    helper.panelView.findViewById(R.id.effect_title_layout);
-                    helper.divider1 = (TextView) helper.panelView.findViewById(R.id.tv_divider1);
-                    helper.divider2 = (TextView) helper.panelView.findViewById(R.id.tv_divider2);
-                    helper.videoLayout = (RelativeLayout) helper.panelView.findViewById(R.id.videolayout);
+                if (!helper.isActive) {
+                    helper.bottomPanel = ((ViewStub) root.findViewById(R.id.stub_special_effect)).inflate();
+                    helper.seekLayout = (EffectSeekLayout) helper.bottomPanel.findViewById(R.id.effectseek_layout);
+                    helper.tipView = (TextView) helper.bottomPanel.findViewById(R.id.tv_delete);
+                    helper.effectRecycler = (RecyclerView) helper.bottomPanel.findViewById(R.id.recyerview);
+                    helper.effectTab = (TextView) helper.bottomPanel.findViewById(R.id.tv_effect);
+                    helper.timeTab = (TextView) helper.bottomPanel.findViewById(R.id.tv_time);
+                    helper.bottomPanel.findViewById(R.id.seeklayout);
+                    helper.controlBar = (LinearLayout) helper.bottomPanel.findViewById(R.id.contentlatout);
+                    helper.timeBar = (LinearLayout) helper.bottomPanel.findViewById(R.id.effect_swtich_layout);
+                    helper.timeEffectHint = (TextView) helper.bottomPanel.findViewById(R.id.tv_hint);
+                    helper.playButton = (ImageView) helper.bottomPanel.findViewById(R.id.iv_play);
+                    helper.bottomPanel.findViewById(R.id.effect_title_layout);
+                    helper.effectIndicator = (TextView) helper.bottomPanel.findViewById(R.id.tv_divider1);
+                    helper.timeIndicator = (TextView) helper.bottomPanel.findViewById(R.id.tv_divider2);
+                    helper.overlayLayout = (RelativeLayout) helper.bottomPanel.findViewById(R.id.videolayout);
                     helper.timeTab.setOnClickListener(helper);
                     helper.effectTab.setOnClickListener(helper);
                     helper.playButton.setOnClickListener(helper);
-                    helper.videoLayout.setOnClickListener(helper);
-                    helper.panelView.findViewById(R.id.tv_cancle).setOnClickListener(helper);
-                    helper.panelView.findViewById(R.id.tv_save).setOnClickListener(helper);
-                    helper.context = helper.panelView.getContext();
-                    if (helper.effectList == null) {
-                        helper.effectList = new ArrayList<>();
+                    helper.overlayLayout.setOnClickListener(helper);
+                    helper.bottomPanel.findViewById(R.id.tv_cancle).setOnClickListener(helper);
+                    helper.bottomPanel.findViewById(R.id.tv_save).setOnClickListener(helper);
+                    helper.context = helper.bottomPanel.getContext();
+                    if (helper.effectPoints == null) {
+                        helper.effectPoints = new ArrayList<>();
                     }
                     LinearLayoutManager layoutManager = new LinearLayoutManager(root.getContext());
                     layoutManager.setOrientation(0);
-                    helper.recyclerView.setLayoutManager(layoutManager);
+                    helper.effectRecycler.setLayoutManager(layoutManager);
                     int outerSpace = (int) UiUtil.dpToPx(helper.context, 15.0f);
                     int innerSpace = (int) UiUtil.dpToPx(helper.context, 5.0f);
-                    helper.recyclerView.addItemDecoration(new SpaceItemDecoration(outerSpace, outerSpace, innerSpace));
-                    helper.adapter = new EffectAdapter(root.getContext());
-                    helper.recyclerView.setAdapter(helper.adapter);
-                    helper.adapter.duration = helper.duration;
-                    EffectAdapter seekAdapter = helper.adapter;
+                    helper.effectRecycler.addItemDecoration(new SpaceItemDecoration(outerSpace, outerSpace, innerSpace));
+                    helper.effectPlayer = new EffectAdapter(root.getContext());
+                    helper.effectRecycler.setAdapter(helper.effectPlayer);
+                    helper.effectPlayer.totalDuration = helper.pointCount;
+                    EffectAdapter seekAdapter = helper.effectPlayer;
                     seekAdapter.seekLayout = helper.seekLayout;
                     if (seekAdapter.seekLayout != null) {
-                        seekAdapter.seekLayout.effectListener = new EffectSeekForwarder(seekAdapter);
+                        seekAdapter.seekLayout.listener = new EffectSeekForwarder(seekAdapter);
                     }
                     EffectSeekLayout seekLayout = helper.seekLayout;
-                    int duration = helper.duration;
+                    int duration = helper.pointCount;
                     if (seekLayout.seekBar != null) {
                         seekLayout.duration = duration;
                         EffectSeekBar seekBar = seekLayout.seekBar;
-                        // unitWidth is bar pixels per time unit: barWidth 600 and duration 15000
+                        // scale is bar pixels per time unit: width 600 and duration 15000
                         // give 0.04.
-                        seekBar.unitWidth = (float) seekBar.barWidth / duration;
-                        seekLayout.timeText.setText(EffectSeekLayout.formatTime(duration));
+                        seekBar.scale = (float) seekBar.width / duration;
+                        seekLayout.endTimeView.setText(EffectSeekLayout.formatTime(duration));
                     }
-                    EffectAdapter listAdapter = helper.adapter;
-                    listAdapter.items = helper.effectList;
-                    listAdapter.setSelectedPosition(0);
-                    EffectAdapter pointAdapter = helper.adapter;
+                    EffectAdapter listAdapter = helper.effectPlayer;
+                    listAdapter.effectPoints = helper.effectPoints;
+                    listAdapter.setMode(0);
+                    EffectAdapter pointAdapter = helper.effectPlayer;
                     EffectPointModel point = helper.currentPoint;
                     if (point != null) {
-                        // Keys "1", "2" and "3" map to the same selectedType. Any other key, "0"
+                        // Keys "1", "2" and "3" map to the same selectedIndex. Any other key, "0"
                         // included, falls back to type 0.
                         if (TextUtils.equals(point.getKey(), "1")) {
-                            pointAdapter.selectedType = 1;
+                            pointAdapter.selectedIndex = 1;
                         } else if (TextUtils.equals(point.getKey(), "2")) {
-                            pointAdapter.selectedType = 2;
+                            pointAdapter.selectedIndex = 2;
                         } else if (TextUtils.equals(point.getKey(), "3")) {
-                            pointAdapter.selectedType = 3;
+                            pointAdapter.selectedIndex = 3;
                         } else {
                             TextUtils.equals(point.getKey(), "0");
-                            pointAdapter.selectedType = 0;
+                            pointAdapter.selectedIndex = 0;
                         }
-                        pointAdapter.selectedKey = point.getKey();
-                        pointAdapter.startPoint = point.getStartPoint();
+                        pointAdapter.lookupKey = point.getKey();
+                        pointAdapter.lastPosition = point.getStartPoint();
                     }
                     helper.playButton.setVisibility(View.VISIBLE);
-                    if (helper.adapter != null) {
-                        helper.adapter.updateEffectState(helper.effectState);
+                    if (helper.effectPlayer != null) {
+                        helper.effectPlayer.setReady(helper.isEnded);
                     }
                     // The preview area takes the screen height less 250dp left for the effect
                     // controls.
                     int videoLayoutHeight = (int) (UiUtil.getScreenHeight(helper.context) - UiUtil.dpToPx(helper.context, 250.0f));
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.videoLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.overlayLayout.getLayoutParams();
                     layoutParams.height = videoLayoutHeight;
-                    helper.videoLayout.setLayoutParams(layoutParams);
+                    helper.overlayLayout.setLayoutParams(layoutParams);
                     helper.isPlaying = false;
-                    helper.adapter.selectionListener = new SelectionReporter(helper);
-                    helper.adapter.positionListener = new PlaybackSeekListener(helper);
-                    helper.seekLayout.seekListener = new SeekRequestListener(helper);
-                    helper.adapter.mixListener = new EffectMixListener(helper);
-                    helper.deleteText.setOnClickListener(new UndoEffectClickListener(helper));
-                    helper.markedReady = true;
+                    helper.effectPlayer.forwardListener = new PlaybackSeekListener(helper);
+                    helper.effectPlayer.modeListener = new SeekRequestListener(helper);
+                    helper.effectPlayer.pointListener = new EffectMixListener(helper);
+                    helper.tipView.setOnClickListener(new UndoEffectClickListener(helper));
+                    helper.isActive = true;
                 }
-                helper.callback = new EffectPanelCallback(this);
+                helper.effectData = new SelectionReporter(this);
             }
             effectPanel.setPanelVisible(true);
             Animations.animateTextureView(true, textureView, surfaceWidth, surfaceHeight);
@@ -1296,7 +1298,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             startActivityForResult(new Intent(this, ChooseOnlineMusicActivity.class), 110);
             new ClickStatEvent().setPageId(getPageId()).setObjId("ugc_video_release_func_btn").setObjText("音乐").setDemandId("100701").send();
         } else if (id == R.id.select_cover_layout) {
-            ChooseCoverActivity.startActivityForResult(this, videoLength, videoWidth, videoHeight, videoPath, reversePath, mixOutputPath, videoDirPath, 0, effectPanel.getCurrentKeyInt(), effectPanel.getCurrentStartPoint(), effectPanel.buildSortedPoints());
+            ChooseCoverActivity.startActivityForResult(this, videoLength, videoWidth, videoHeight, videoPath, reversePath, mixOutputPath, videoDirPath, posterTime, effectPanel.getCurrentKeyInt(), effectPanel.getCurrentStartPoint(), effectPanel.buildSortedPoints());
         } else if (id == R.id.iv_back) {
             onBackPressed();
         } else if (id == R.id.tv_drivers) {
@@ -1318,7 +1320,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
                 UrlBuilder urlBuilder = new UrlBuilder(actLabel);
                 // description2 comes from the last activity result and defaults to "false".
                 urlBuilder.addParam("act_is_new", description2);
-                Intent intent = SchemeIntentParser.buildWebViewIntent(urlBuilder.build());
+                Intent intent = SchemeIntentParser.parseSchemeIntent(urlBuilder.build());
                 if (intent != null) {
                     startActivityForResult(intent, 512);
                 }
@@ -1338,7 +1340,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             editRunnable = new ShowKeyboardRunnable2(this, descriptionEdit);
             descriptionEdit.post(editRunnable);
         } else if (id == R.id.view_blur) {
-            AppUtils.hideKeyboard(this, descriptionEdit);
+            ViewUtils.hideSoftInput(this, descriptionEdit);
         } else if (id == R.id.tv_publish_video) {
             // The stat event is sent before the throttle check, so every tap is counted, including
             // ones that are ignored.
@@ -1346,9 +1348,9 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             // Rapid taps are dropped by the throttle. The title check runs only with network,
             // after the current text is captured into description.
             if (publishGuard.isIntervalElapsed()) {
-                if (!AppContext.isNetworkAvailable(getApplicationContext())) {
+                if (!ViewUtils.isNetworkAvailable(getApplicationContext())) {
                     Logger.e(logTag, "Network is unavailable");
-                    AppUtils.showToastResId(this, R.string.video_upload_no_network);
+                    UiUtil.showToastResId(this, R.string.video_upload_no_network);
                 } else {
                     if (descriptionEdit != null) {
 
@@ -1356,7 +1358,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
                     }
                     loadingDialog = LoadingDialog.show(this, getResources().getString(R.string.video_upload_check_title));
                     String url = UrlHostConstant.auto("/motor/discuss_ugc/check_title/v1/");
-                    TaskScheduler.getInstance().post(uiHandler, new SubmitTitleCallable2(this, url), 300);
+                    TaskScheduler.getInstance().submit(uiHandler, new SubmitTitleCallable2(this, url), 300);
                 }
             }
         }
@@ -1407,39 +1409,39 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", uploadInfo);
             map.put("upload_type", "video");
-            EventBusHelperHolder.getInstance().post(5, map);
+            EventBusHelperHolder.getInstance().postEvent(5, map);
             registerRecordActivity();
         } else if ("ugc_video_feed_driver".equals(activity.enterFrom)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", uploadInfo);
             map.put("upload_type", "video");
-            EventBusHelperHolder.getInstance().post(12, map);
+            EventBusHelperHolder.getInstance().postEvent(12, map);
             registerRecordActivity();
         } else if ("AutoDrivers".equals(activity.enterFrom)) {
             // The drivers screen is opened only while this activity is not finishing.
             if (!activity.isFinishing()) {
-                Intent intent = AppUtils.createComponentIntent("AutoDrivers", "com.ss.android.auto.drivers.DriversMainActivity");
+                Intent intent = ViewUtils.createIntent("AutoDrivers", "com.ss.android.auto.drivers.DriversMainActivity");
                 intent.putExtra("type", "video");
                 intent.putExtra("upload_info", uploadInfo);
                 intent.putExtra("series_id", activity.carSeriesId);
                 intent.addFlags(603979776);
-                AppUtils.startActivity((Context) activity, intent);
+                ViewUtils.startActivity((Context) activity, intent);
                 registerRecordActivity();
             }
         } else if ("host_feed_car_series_video".equals(activity.enterFrom)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", uploadInfo);
-            EventBusHelperHolder.getInstance().post(10, map);
+            EventBusHelperHolder.getInstance().postEvent(10, map);
             registerRecordActivity();
         } else if ("host_h5_feed_car_series_video".equals(activity.enterFrom)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", uploadInfo);
-            EventBusHelperHolder.getInstance().post(10, map);
+            EventBusHelperHolder.getInstance().postEvent(10, map);
             registerRecordActivity();
         } else if ("h5_operation_page".equals(activity.enterFrom)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", uploadInfo);
-            EventBusHelperHolder.getInstance().post(10, map);
+            EventBusHelperHolder.getInstance().postEvent(10, map);
             registerRecordActivity();
         } else {
             KeyValueStore.getInstance().put("upload_video", uploadInfo);
@@ -1455,7 +1457,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
      */
     private static void registerRecordActivity() {
         try {
-            Class<?> recordActivityClass = AppUtils.getPluginClassLoader("FenleRen").loadClass("com.ss.android.mediaedit.VideoRecordActivity");
+            Class<?> recordActivityClass = ViewUtils.getPluginClassLoader("FenleRen").loadClass("com.ss.android.mediaedit.VideoRecordActivity");
             AppManagerHelper.getInstance().finishActivitiesAbove(recordActivityClass);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -1493,7 +1495,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
             if (data != null) {
                 String thumb = data.getStringExtra("com.ss.android.ugc.live.intent.extra.VIDEO_THUMB");
                 int poster = data.getIntExtra("com.ss.android.ugc.live.intent.extra.EXTRA_VIDEO_POSTER", 0);
-                if (AppUtils.isPathValid(thumb)) {
+                if (AppContext.fileExists(thumb)) {
                     coverPath = thumb;
                     posterTime = poster;
                     Bitmap thumbBitmap;
@@ -1501,7 +1503,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
                         String sourcePath = coverPath;
                         int targetWidth = videoWidth;
                         int targetHeight = videoHeight;
-                        if (!AppUtils.isPathValid(sourcePath)) {
+                        if (!AppContext.fileExists(sourcePath)) {
                             thumbBitmap = null;
                         } else {
                             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1530,7 +1532,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
                         coverBitmap = thumbBitmap;
                     }
                 } else {
-                    AppUtils.showToastResId(this, R.string.cover_select_failed);
+                    UiUtil.showToastResId(this, R.string.cover_select_failed);
                 }
             }
         } else if (resultCode == RESULT_OK && requestCode == 512) {

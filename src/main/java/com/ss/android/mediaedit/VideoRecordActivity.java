@@ -2,8 +2,6 @@ package com.ss.android.mediaedit;
 
 import FenleRen.UiUtil;
 import FenleRen.TaskScheduler;
-import FenleRen.ImageFetcher;
-import FenleRen.ImageControllerBuilder;
 import FenleRen.KeyValueStore;
 import FenleRen.DisplayUtils;
 import FenleRen.AudioConstants;
@@ -61,12 +59,12 @@ import FenleRen.ButtonInvalidateTask;
 import FenleRen.RecordCallback;
 import FenleRen.CircleFadeOutTask;
 import FenleRen.CircleFadeInTask;
-import FenleRen.ZoomChangeListener;
+import FenleRen.ActivityHolder2;
 import FenleRen.CameraManager;
 import FenleRen.PreviewSizeListener;
 import FenleRen.CameraRotationListener;
 import FenleRen.ConcatListener;
-import FenleRen.MediaProcessPresenter;
+import FenleRen.FaceBeautyBridge;
 import FenleRen.BounceInterpolator;
 import FenleRen.PermissionHelper;
 import FenleRen.MemoryCacheHelperHolder;
@@ -108,6 +106,7 @@ import android.widget.TextView;
 
 import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.StringUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -167,7 +166,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
    public RadioButton mRadioTake;
    private RadioGroup mRadioActionGroup;
    public SurfaceView mSurfaceView;
-   public MediaProcessPresenter mMediaProcessPresenter;
+   public FaceBeautyBridge mMediaProcessPresenter;
    public boolean mIsNativeInited = false;
    public boolean mFFMpegInited = false;
    public boolean mIsChangingCamera = false;
@@ -262,9 +261,9 @@ public class VideoRecordActivity extends CloseSameActivity implements
     */
    public void concatFinished(int status) {
       Logger.i(TAG, "concat status=" + status);
-      (new CustomEventBuilder()).setObjId("ugc_video_play_record").setPageId(this.getPageId()).putParam("record_name", this.name).putParam("record_path", this.videoDirPath + this.name).putParam("record_time", String.valueOf(this.mTotalRecordingTime / 1000L)).putParam("record_max_time", String.valueOf(this.mMaxDuration / 1000L)).putParam("record_size", String.valueOf((new File(this.videoDirPath + this.name)).length())).putParam("record_size_mb", AppContext.getFileSizeIn(this.videoDirPath + this.name, "unit_mb")).putParam("record_will_hardcode", String.valueOf(this.mWillHardEncode)).putParam("record_use_hardcode", String.valueOf(this.mUseHardCode)).putParam("record_result", String.valueOf(status)).send();
+      (new CustomEventBuilder()).setObjId("ugc_video_play_record").setPageId(this.getPageId()).putParam("record_name", this.name).putParam("record_path", this.videoDirPath + this.name).putParam("record_time", String.valueOf(this.mTotalRecordingTime / 1000L)).putParam("record_max_time", String.valueOf(this.mMaxDuration / 1000L)).putParam("record_size", String.valueOf((new File(this.videoDirPath + this.name)).length())).putParam("record_size_mb", AppContext.getFileSize(this.videoDirPath + this.name, "unit_mb")).putParam("record_will_hardcode", String.valueOf(this.mWillHardEncode)).putParam("record_use_hardcode", String.valueOf(this.mUseHardCode)).putParam("record_result", String.valueOf(status)).send();
       if (status < 0) {
-         ViewUtils.showToastResId(this, R.string.concat_error);
+         UiUtil.showToastResId(this, R.string.concat_error);
       } else {
          this.runOnUiThread(new ProcessActivityRunnable(this));
       }
@@ -379,12 +378,12 @@ public class VideoRecordActivity extends CloseSameActivity implements
    @Override
    public int initWavFile(int sample_rate, int channel, double second) {
       Logger.i("VideoRecordActivity", "initWavFile");
-      return MediaProcessPresenter.initWavFile(sample_rate, channel, second);
+      return FaceBeautyBridge.initWavFile(sample_rate, channel, second);
    }
 
    @Override
    public int addPCMData(byte[] pcm, int pcm_size) {
-      int ret = MediaProcessPresenter.addPCMData(pcm, pcm_size);
+      int ret = FaceBeautyBridge.addPCMData(pcm, pcm_size);
       // -1 marks "no audio yet in this fragment", and startRecord() resets it. Only the first PCM
       // block per fragment records the start time and posts FirstAudioTask. mHandler runs on the
       // main looper, so that task runs on the UI thread.
@@ -400,7 +399,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
    @Override
    public int closeWavFile() {
       Logger.i("VideoRecordActivity", "closeWavFile");
-      return MediaProcessPresenter.closeWavFile();
+      return FaceBeautyBridge.closeWavFile();
    }
 
    @Override
@@ -453,7 +452,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
       super.onCreate(bundle);
       SelectedMusic.getInstance().reset();
       DataUsageCounter.getInstance();
-      DataUsageCounter.totalCount = 0L;
+      DataUsageCounter.totalBytes = 0L;
       DataUsageCounter.getInstance();
       DataUsageCounter.countingEnabled = false;
       // 1 is FEATURE_NO_TITLE and 128 is FLAG_KEEP_SCREEN_ON.
@@ -464,7 +463,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
       // Must run before initView(), which copies mMaxDuration into the progress view's
       // totalDuration.
       this.mMaxDuration = TimeoutConfig.getInstance().getTimeout();
-      this.mWillHardEncode = HardCodeConfigHolder.getConfig().hardEncode;
+      this.mWillHardEncode = HardCodeConfigHolder.getConfig().useHardCode;
       this.handleIntent();
       this.initView();
       String rootDir = AutoUgcFiles.rootDir;
@@ -482,7 +481,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          builder.setPositiveButton(this.getResources().getString(R.string.haode), new CloseClickListener(this)).setNegativeButton(this.getResources().getString(R.string.cancel), new FinishClickListener(this));
          builder.show();
       } else if(AppContext.getAvailableSpace() < AutoUgcFiles.maxCacheSize) {
-         ViewUtils.showToastResId(this, R.string.disk_full);
+         UiUtil.showToastResId(this, R.string.disk_full);
          this.finish();
       } else {
          // Names are generated only when empty, so one activity instance keeps the same video and
@@ -537,7 +536,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          cameraManager.controller.init(applicationContext);
          this.mBufferedAudioRecorder = new BufferedAudioRecorder(this);
          this.mBufferedAudioRecorder.init(5);
-         this.mMediaProcessPresenter = new MediaProcessPresenter(this);
+         this.mMediaProcessPresenter = new FaceBeautyBridge(this);
          this.mSurfaceView.getHolder().addCallback(new SurfaceCallback(this));
          // 3 is SURFACE_TYPE_PUSH_BUFFERS.
          this.mSurfaceView.getHolder().setType(3);
@@ -797,10 +796,10 @@ public class VideoRecordActivity extends CloseSameActivity implements
 
    public final int getScaleZoom(int currentZoom, float startSpan, float currentSpan, int maxSpan) {
       // The pinch change is taken as a fraction of maxSpan, multiplied by 1.15 and by the
-      // manager's getCameraId() value, and then added to currentZoom. For example, a change of 200
+      // manager's getMaxZoom() value, and then added to currentZoom. For example, a change of 200
       // over maxSpan 1000 with a value of 30 gives (int)(1.15 * 0.2 * 30) = 6. A shrinking pinch
       // gives a negative step.
-      int zoom = (int)(1.15D * (double)(currentSpan - startSpan) / (double)maxSpan * (double)this.mCameraManager.getCameraId());
+      int zoom = (int)(1.15D * (double)(currentSpan - startSpan) / (double)maxSpan * (double)this.mCameraManager.getMaxZoom());
       StringBuilder sb = new StringBuilder();
       sb.append("ScaleZoom change ");
       sb.append(zoom);
@@ -810,8 +809,8 @@ public class VideoRecordActivity extends CloseSameActivity implements
    }
 
    private void initFaceBeauty() {
-      MediaProcessPresenter.release();
-      MediaProcessPresenter.initFaceBeauty(this.width, this.height, this.mDir + "tmp/", AudioConstants.sampleRate, AudioConstants.channels, this.mModelDirPath, this.isUsingMusic() ? 1 : 0);
+      FaceBeautyBridge.release();
+      FaceBeautyBridge.initFaceBeauty(this.width, this.height, this.mDir + "tmp/", AudioConstants.sampleRate, AudioConstants.channels, this.mModelDirPath, this.isUsingMusic() ? 1 : 0);
    }
 
    private void initMediaProcess() {
@@ -832,7 +831,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
       this.mModelDirPath = this.mDir + "models";
       this.createDir(this.mModelDirPath);
       this.mModelDirPath = this.mModelDirPath + File.separator;
-      MediaProcessPresenter.clearFragFile();
+      FaceBeautyBridge.clearFragFile();
       this.initFaceBeauty();
       AutoUgcFiles.isAvailable();
       // Fragments restored from prefs need their native counterparts. On a non-zero result, every
@@ -840,7 +839,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
       // announced.
       if(this.mDurings != null && this.mDurings.size() > 0) {
          Logger.e("VideoRecordActivity", "尝试恢复现场");
-         int ret = MediaProcessPresenter.tryRestore(this.mDurings.size(), this.mDir + "tmp/");
+         int ret = FaceBeautyBridge.tryRestore(this.mDurings.size(), this.mDir + "tmp/");
          if(ret != 0) {
             Logger.e("VideoRecordActivity", "恢复错误！ret = " + ret);
             this.mDurings.clear();
@@ -851,7 +850,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          } else {
             Logger.e("VideoRecordActivity", "恢复成功");
             this.setMusicViewStatus(true);
-            ViewUtils.showToastResId(this, R.string.restore);
+            UiUtil.showToastResId(this, R.string.restore);
          }
       }
 
@@ -924,24 +923,24 @@ public class VideoRecordActivity extends CloseSameActivity implements
    public void initCameraZoom() {
       this.mSeekBar.setVisibility(8);
       if(this.mCameraManager != null) {
-         this.mIsZoomSupported = this.mCameraManager.isPreviewing();
+         this.mIsZoomSupported = this.mCameraManager.isZoomSupported();
          ZoomSeekBar seekBar;
          if(this.mIsZoomSupported) {
             seekBar = this.mSeekBar;
-            int maxZoom = this.mCameraManager.getCameraId();
+            int maxZoom = this.mCameraManager.getMaxZoom();
             seekBar.seekBar.setMax(maxZoom);
             StringBuilder sb = new StringBuilder();
             sb.append("Max zoom: ");
-            sb.append(this.mCameraManager.getCameraId());
+            sb.append(this.mCameraManager.getMaxZoom());
             Logger.i("VideoRecordActivity", sb.toString());
          }
       }
 
-      this.mSeekBar.listener = new ZoomChangeListener(this);
+      this.mSeekBar.listener = new ActivityHolder2(this);
    }
 
    public final void goGallery() {
-      Intent intent = MediaChooserActivity.getStartMediaChooserIntent(this, 7, 0, 1, (String)null);
+      Intent intent = MediaChooserActivity.getStartMediaChooserIntent(this, 7, 0, 1, (String[])null);
       intent.putExtra("activity_id", this.mActivityId);
       intent.putExtra("activity_name", this.mActName);
       AppStateTracker.markLeavingApp(this.getApplicationContext());
@@ -1002,7 +1001,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          this.mFilterFile = "";
       }
 
-      MediaProcessPresenter.setFilter(this.mFilterFile);
+      FaceBeautyBridge.setFilter(this.mFilterFile);
    }
 
    @Override
@@ -1056,7 +1055,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
       // The loop count is read from mDurings before it is cleared below, so one native fragment is
       // deleted per stored fragment.
       for(int i = 0; i < this.mDurings.size(); ++i) {
-         MediaProcessPresenter.deleteLastFrag();
+         FaceBeautyBridge.deleteLastFrag();
       }
 
       this.mTotalRecordingTime = 0L;
@@ -1103,7 +1102,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
    private void deleteLast() {
       if(this.mCountDownView == null) {
          if(!this.mIsRecording && (this.mDurings == null || this.mDurings.size() <= 0)) {
-            ViewUtils.showToast(this, this.getResources().getString(R.string.empty));
+            UiUtil.showToast(this, this.getResources().getString(R.string.empty));
          } else {
             if(!this.mHasStopped) {
                this.stopRecord();
@@ -1158,7 +1157,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
    private void goNext() {
       this.forceStopRecord();
       if(this.mTotalRecordingTime < this.mMinDuration) {
-         ViewUtils.showToastResId(this, R.string.record_video_less_than_3);
+         UiUtil.showToastResId(this, R.string.record_video_less_than_3);
       } else {
          this.mCommitDialog = LoadingDialog.show(this, this.getString(R.string.process));
          (new Thread(new ConcatVideoRunnable(this))).start();
@@ -1227,7 +1226,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
    private boolean preventRecord() {
       boolean ret = false;
       if(!this.mIsRecording && this.mTotalRecordingTime > this.mMaxDuration) {
-         ViewUtils.showToast(this, this.getString(R.string.full, new Object[]{Long.valueOf(this.mMaxDuration / 1000L)}));
+         UiUtil.showToast(this, this.getString(R.string.full, new Object[]{Long.valueOf(this.mMaxDuration / 1000L)}));
       }
 
       if(!this.mIsNativeInited || !this.mHasStopped || this.mIsRecording || this.mTotalRecordingTime > this.mMaxDuration || this.isFinishing()) {
@@ -1256,18 +1255,18 @@ public class VideoRecordActivity extends CloseSameActivity implements
 
          this.mBottom.setBackgroundColor(this.getResources().getColor(R.color.transparent));
          this.mCloseLive.setVisibility(8);
-         MediaProcessPresenter.stopVibePreview();
-         MediaProcessPresenter.startRecord(this.mSpeed, !this.mWillHardEncode);
+         FaceBeautyBridge.stopVibePreview();
+         FaceBeautyBridge.startRecord(this.mSpeed, !this.mWillHardEncode);
          this.mBufferedAudioRecorder.startRecording(this.mSpeed);
          if(this.isUsingMusic()) {
             // Music resumes where the earlier fragments ended. For example, 4000 ms already
             // recorded with mMusicStart 10000 starts playback at 14000.
             long musicPosition = this.mTotalRecordingTime + (long)this.mMusicStart;
-            this.mMediaProcessPresenter.invoker.setEnableVibe(true);
-            FaceBeautyManager.getInstance().invoker.startVibe(0, "");
+            this.mMediaProcessPresenter.audioPlayer.setEnableVibe(true);
+            FaceBeautyManager.getInstance().engine.startVibe(0, "");
             // The playback rate is the inverse of the record speed; speed 2.0 plays the music at
             // 0.5.
-            this.mMediaProcessPresenter.invoker.playAudio(this.mMusicPath, 1.0D / this.mSpeed, musicPosition, (long)this.mMusicStart, new float[0], false);
+            this.mMediaProcessPresenter.audioPlayer.playAudio(this.mMusicPath, 1.0D / this.mSpeed, musicPosition, (long)this.mMusicStart, new float[0], false);
          }
 
          this.mHasStopped = false;
@@ -1288,14 +1287,14 @@ public class VideoRecordActivity extends CloseSameActivity implements
          this.mRecordViewSet.recording = this.mIsRecording;
          // The end frame time is read before the recorder and presenter are stopped. Dividing by
          // 1000 gives the fragment length in ms, and that value is what gets stored and summed.
-         long fragDuration = MediaProcessPresenter.getEndFrameTime() / 1000L;
-         this.mMediaProcessPresenter.invoker.stopAudioImmediately();
+         long fragDuration = FaceBeautyBridge.getEndFrameTime() / 1000L;
+         this.mMediaProcessPresenter.audioPlayer.stopAudioImmediately();
          this.mBufferedAudioRecorder.stopRecording();
-         MediaProcessPresenter.stopRecord();
+         FaceBeautyBridge.stopRecord();
          if(this.isUsingMusic()) {
-            this.mMediaProcessPresenter.invoker.stopAudio();
-            this.mMediaProcessPresenter.invoker.setEnableVibe(false);
-            FaceBeautyManager.getInstance().invoker.stopVibe();
+            this.mMediaProcessPresenter.audioPlayer.stopAudio();
+            this.mMediaProcessPresenter.audioPlayer.setEnableVibe(false);
+            FaceBeautyManager.getInstance().engine.stopVibe();
          }
 
          // A duration of zero or less is neither deleted nor stored, so the fragment list and the
@@ -1303,7 +1302,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          if(fragDuration > 0L) {
             // fragments of 10 ms or less are discarded
             if(fragDuration <= 10L) {
-               MediaProcessPresenter.deleteLastFrag();
+               FaceBeautyBridge.deleteLastFrag();
             } else {
                this.mDurings.add(new ModelItem((int)fragDuration, this.mSpeed));
                MusicPrefs.setFragmentModels(this, this.mDurings);
@@ -1333,16 +1332,16 @@ public class VideoRecordActivity extends CloseSameActivity implements
 
    private void showUIAfterStopRecord() {
       RecordView recordView = this.mRecordViewSet;
-      recordView.pressing = false;
-      if(recordView.pressAnimator != null) {
-         recordView.pressAnimator.end();
-         recordView.pressAnimator = null;
+      recordView.countDownStarted = false;
+      if(recordView.pulseAnimator != null) {
+         recordView.pulseAnimator.end();
+         recordView.pulseAnimator = null;
       }
 
       RecordButtonView recordButton = recordView.recordButton;
       TaskScheduler.getInstance().submit((Handler)null, new ButtonInvalidateTask(recordButton), 0);
       TransparentCircleView circleView = this.mRecordViewSet.circleView;
-      if(circleView.radius == circleView.recordingRadius) {
+      if(circleView.radius == circleView.minRadius) {
          TaskScheduler.getInstance().submit((Handler)null, new CircleFadeInTask(circleView), 0);
       }
 
@@ -1529,7 +1528,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
    public final void onMusicPathChanged() {
       // The presenter exists only after init(), so before that the music flag is not passed on.
       if(this.mMediaProcessPresenter != null) {
-         MediaProcessPresenter.setUseMusic(this.isUsingMusic() ? 1 : 0);
+         FaceBeautyBridge.setUseMusic(this.isUsingMusic() ? 1 : 0);
       }
 
    }
@@ -1602,7 +1601,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          int resizeHeight = DisplayUtils.getDefaultHeight();
          if(cover != null && !StringUtils.isEmpty(text) && resizeWidth > 0 && resizeHeight > 0) {
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(text)).setResizeOptions(new ResizeOptions(resizeWidth, resizeHeight)).build();
-            cover.a(((ImageControllerBuilder) ((ImageControllerBuilder) ImageFetcher.getInstance().newControllerBuilder(request)).setOldController(cover.b.c)).build());
+            cover.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(cover.getController()).build());
          }
       }
 

@@ -85,7 +85,7 @@ public class ShareDlgActivity extends PluginActivity {
         super.onCreate(bundle);
         // Passing zero for both animations disables the window transition when the dialog appears.
         overridePendingTransition(0, 0);
-        setContentView(R$layout.activity_plugin_dialog);
+        setContentView(R.layout.activity_plugin_dialog);
         if (bundle != null) {
             ArrayList parcelableArrayList = bundle.getParcelableArrayList("p_share_models");
             if (parcelableArrayList != null) {
@@ -96,7 +96,7 @@ public class ShareDlgActivity extends PluginActivity {
                 this.actionModels.addAll(parcelableArrayList2);
             }
             // Values from the saved state are read first. Any extra present in the launch intent
-            // then overwrites the URL, the title flag and the report params.
+            // then overwrites the models, the URL, the title flag and the report params.
             this.preloadImageUrl = bundle.getString("p_preload_image_url");
             if (!TextUtils.isEmpty(this.preloadImageUrl)) {
                 AppUtils.ensureInitialized();
@@ -112,10 +112,12 @@ public class ShareDlgActivity extends PluginActivity {
             if (extras != null) {
                 ArrayList parcelableArrayList3 = extras.getParcelableArrayList("p_share_models");
                 if (parcelableArrayList3 != null) {
+                    this.shareModels.clear();
                     this.shareModels.addAll(parcelableArrayList3);
                 }
                 ArrayList parcelableArrayList4 = extras.getParcelableArrayList("p_action_models");
                 if (parcelableArrayList4 != null) {
+                    this.actionModels.clear();
                     this.actionModels.addAll(parcelableArrayList4);
                 }
                 this.preloadImageUrl = extras.getString("p_preload_image_url");
@@ -158,11 +160,11 @@ public class ShareDlgActivity extends PluginActivity {
             }
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        findViewById(R$id.title_layout).setVisibility(this.showTitleLayout ? 0 : 8);
-        View dialogLayout = findViewById(R$id.dialog_layout);
+        findViewById(R.id.title_layout).setVisibility(this.showTitleLayout ? 0 : 8);
+        View dialogLayout = findViewById(R.id.dialog_layout);
         dialogLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawAnimStarter(dialogLayout));
-        ((FrameLayout) findViewById(R$id.close_button)).setOnClickListener(new ShareCancelClickListener(this));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R$id.share_recyclerview);
+        ((FrameLayout) findViewById(R.id.close_button)).setOnClickListener(new ShareCancelClickListener(this));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.share_recyclerview);
         if (this.shareModels.size() == 0) {
             recyclerView.setVisibility(8);
         } else {
@@ -175,15 +177,15 @@ public class ShareDlgActivity extends PluginActivity {
         ItemAdapter itemAdapter = new ItemAdapter(recyclerView, new ItemCollection().addModels(this.shareModels));
         itemAdapter.itemClickListener = new ShareConditionalActionListener(this, itemAdapter);
         recyclerView.setAdapter(itemAdapter);
-        RecyclerView recyclerView2 = (RecyclerView) findViewById(R$id.action_recyclerview);
+        RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.action_recyclerview);
         // The divider stays visible only when both rows have items. If either row is empty, it is
         // hidden.
         if (this.actionModels.size() == 0) {
-            findViewById(R$id.recycler_divide_line).setVisibility(8);
+            findViewById(R.id.recycler_divide_line).setVisibility(8);
             recyclerView2.setVisibility(8);
         } else {
             if (this.shareModels.size() == 0) {
-                findViewById(R$id.recycler_divide_line).setVisibility(8);
+                findViewById(R.id.recycler_divide_line).setVisibility(8);
             }
             recyclerView2.setVisibility(0);
         }
@@ -193,8 +195,8 @@ public class ShareDlgActivity extends PluginActivity {
         ItemAdapter itemAdapter2 = new ItemAdapter(recyclerView2, new ItemCollection().addModels(this.actionModels));
         itemAdapter2.itemClickListener = new ShareActionListener(this, itemAdapter2);
         recyclerView2.setAdapter(itemAdapter2);
-        ((TextView) findViewById(R$id.cancel_button)).setOnClickListener(new ShareMomentsClickListener(this));
-        findViewById(R$id.outside_layout).setOnClickListener(new ShareQqClickListener(this));
+        ((TextView) findViewById(R.id.cancel_button)).setOnClickListener(new ShareMomentsClickListener(this));
+        findViewById(R.id.outside_layout).setOnClickListener(new ShareQqClickListener(this));
         // Listen for host share results only when a platform share target exists and a callback is set
         boolean needsReceiver = false;
         Iterator<DialogModel> shareIterator = this.shareModels.iterator();
@@ -225,7 +227,7 @@ public class ShareDlgActivity extends PluginActivity {
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, without which setStatusBarColor
         // has no effect.
         if (this.lightStatusBar && Build.VERSION.SDK_INT >= 23) {
-            getWindow().setStatusBarColor(getResources().getColor(R$color.dlg_status_bar_bg));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.dlg_status_bar_bg));
             getWindow().addFlags(Integer.MIN_VALUE);
             int systemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility | 8192);

@@ -1,10 +1,8 @@
 package com.ss.android.mediaedit.layoutmanater;
 
-import FenleRen.ue;
-import FenleRen.uh;
-
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
@@ -26,21 +24,21 @@ public class SSLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void c(ue recycler, uh state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // If the superclass throws, the call simply ends after logging.
         try {
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final int a(int dx, ue recycler, uh state) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // 0 is returned when the superclass call throws.
         int result = 0;
         try {
-            result = super.a(dx, recycler, state);
+            result = super.scrollHorizontallyBy(dx, recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
@@ -48,11 +46,11 @@ public class SSLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final int b(int dy, ue recycler, uh state) {
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // As above, a thrown IndexOutOfBoundsException yields 0.
         int result = 0;
         try {
-            result = super.b(dy, recycler, state);
+            result = super.scrollVerticallyBy(dy, recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

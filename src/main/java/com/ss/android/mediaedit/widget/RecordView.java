@@ -32,7 +32,7 @@ public class RecordView extends FrameLayout implements View.OnTouchListener {
 
     public boolean recording=false;
 
-    private MOVE_TYPE moveType= MOVE_TYPE.INIT;
+    public MOVE_TYPE moveType= MOVE_TYPE.INIT;
 
     public boolean longPressTriggered;
 

@@ -1,6 +1,6 @@
 package com.ss.android.mediaedit.widget;
 
-import FenleRen.ScreenUtils;
+import FenleRen.UiUtil;
 import FenleRen.ViewUtils;
 
 import android.content.Context;
@@ -30,12 +30,12 @@ public class ScreenSizeAspectFrameLayout extends FrameLayout {
         int h;
 
         // Full screen height including the navigation bar, minus vertical padding.
-        h = ScreenUtils.getScreenHeight(getContext())+ViewUtils.getNavigationBarHeight(getContext());
+        h = UiUtil.getScreenHeight(getContext())+ViewUtils.getNavigationBarHeight(getContext());
         h -= (getPaddingBottom()+getPaddingTop());
         // 0.5625 is 9/16. Wider than 9:16: keep the screen width and set h = w × 16 / 9 (w<<4 is w
         // × 16), e.g. 1080 × 1800 gives h = 1920.
-        if((double)ScreenUtils.getScreenWidth(getContext())/(double)h>0.5625){
-            w=ScreenUtils.getScreenWidth(getContext());
+        if((double)UiUtil.getScreenWidth(getContext())/(double)h>0.5625){
+            w=UiUtil.getScreenWidth(getContext());
             h=(w<<4)/9;
         }else{
             // Multiply before dividing to keep precision: h = 2340 gives w = 1316. Either branch

@@ -13,14 +13,11 @@ import FenleRen.EditLayoutResizeRunnable;
 import FenleRen.EventBusHelperHolder;
 import FenleRen.FetchActUrlCallable;
 import FenleRen.GroupSelectClickListener;
-import FenleRen.ImageControllerBuilder;
-import FenleRen.ImageFetcher;
 import FenleRen.KeyboardAvoidRunnable;
 import FenleRen.KeyboardLayoutListener;
 import FenleRen.KeyValueStore;
 import FenleRen.LoadingDialog;
 import FenleRen.MemoryCacheHelperHolder;
-import FenleRen.OnlineDataConfig;
 import FenleRen.PublishHandler;
 import FenleRen.SaveFileCallable;
 import FenleRen.ShowKeyboardRunnable;
@@ -32,7 +29,7 @@ import FenleRen.UiUtil;
 import FenleRen.UrlIntentFactory;
 import FenleRen.ValueRegistry;
 import FenleRen.ViewUtils;
-import FenleRen.WebUrlBuilder;
+import FenleRen.UrlBuilder;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -63,6 +60,7 @@ import android.widget.TextView;
 
 import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.StringUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -204,7 +202,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
             if (AccountManager.getInstance().isLogin()) {
                 saveVideoToGallery();
             } else {
-                ViewUtils.showToastResId(PublishVideoActivity.this, R.string.attention_login);
+                UiUtil.showToastResId(PublishVideoActivity.this, R.string.attention_login);
             }
             isLogining = false;
             mPublishVideo.setClickable(true);
@@ -331,8 +329,8 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                     if (mSdvBrandIcon != null && !StringUtils.isEmpty(mBrandIcon) && iconWidth > 0 && iconHeight > 0) {
                         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(mBrandIcon))
                                 .setResizeOptions(new ResizeOptions(iconWidth, iconHeight)).build();
-                        mSdvBrandIcon.setController(((ImageControllerBuilder) ((ImageControllerBuilder) ImageFetcher.newControllerBuilder()
-                                .setImageRequest(request)).setOldController(mSdvBrandIcon.getController())).build());
+                        mSdvBrandIcon.setController(Fresco.newDraweeControllerBuilder()
+                                .setImageRequest(request).setOldController(mSdvBrandIcon.getController()).build());
                     }
                     // This method runs again after REQUEST_CODE_CHOOSE_SERIES. An empty new series
                     // name hides the row.
@@ -369,7 +367,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
     }
 
     private void setRootLayerBg() {
-        if (ViewUtils.isFilePathValid(mCoverPath)) {
+        if (AppContext.fileExists(mCoverPath)) {
             // Decodes the cover at full size. 0xCC000000 is black at alpha 204/255, about 80%,
             // drawn over it to darken the background.
             BitmapDrawable background = new BitmapDrawable(BitmapFactory.decodeFile(mCoverPath));
@@ -427,7 +425,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
         // onActivityResult.
         mCoverWidth = UiUtil.getScreenWidth(this);
         mCoverHeight = UiUtil.getScreenHeight(this);
-        if (ViewUtils.isFilePathValid(mCoverPath)) {
+        if (AppContext.fileExists(mCoverPath)) {
             Bitmap bitmap = AppContext.decodeScaledBitmap(mCoverPath, mCoverWidth, mCoverHeight);
             if (bitmap != null) {
                 mCoverBg.setImageBitmap(bitmap);
@@ -468,12 +466,12 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                     // is left open.
                     if (mSynthModel == null) {
                         Logger.e(TAG, "synthModel is null");
-                        ViewUtils.showToastResId(PublishVideoActivity.this, R.string.has_delete_origin_file);
+                        UiUtil.showToastResId(PublishVideoActivity.this, R.string.has_delete_origin_file);
                         return;
                     }
-                    if (!ViewUtils.isFilePathValid(mSynthModel.getInputFile())) {
+                    if (!AppContext.fileExists(mSynthModel.getInputFile())) {
                         Logger.e(TAG, "视频源文件被删除");
-                        ViewUtils.showToastResId(PublishVideoActivity.this, R.string.has_delete_origin_file);
+                        UiUtil.showToastResId(PublishVideoActivity.this, R.string.has_delete_origin_file);
                         return;
                     }
                     ValueRegistry registry = ValueRegistry.getInstance();
@@ -483,15 +481,15 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                     // deleted-output branch below.
                     int synthState = !TextUtils.isEmpty(outputFile) && registry.states.containsKey(outputFile)
                             && registry.states.get(outputFile) != null ? registry.states.get(outputFile).intValue() : 1092;
-                    if (synthState == 546 && !ViewUtils.isFilePathValid(mSynthModel.getOutputFile())) { // 已经合成成功了，但是用户删掉了合成文件
+                    if (synthState == 546 && !AppContext.fileExists(mSynthModel.getOutputFile())) { // 已经合成成功了，但是用户删掉了合成文件
                         Logger.e(TAG, "已经合成成功了，但是用户删掉了合成文件");
                         ValueRegistry.getInstance().put(273, mSynthModel.getOutputFile());
-                        ViewUtils.showToastResId(PublishVideoActivity.this, R.string.has_delete_origin_file);
+                        UiUtil.showToastResId(PublishVideoActivity.this, R.string.has_delete_origin_file);
                         return;
                     }
-                    if(!OnlineDataConfig.isNetworkAvailable(getApplicationContext())){
+                    if(!ViewUtils.isNetworkAvailable(getApplicationContext())){
                         Logger.e(TAG, "Network is unavailable");
-                        ViewUtils.showToastResId(this, R.string.network_exception);
+                        UiUtil.showToastResId(this, R.string.network_exception);
                         return;
                     }
                     handlePublish();
@@ -545,8 +543,8 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
     private void jumpWebViewActivity() {
         // Does nothing until the activity URL has been fetched.
         if (!TextUtils.isEmpty(mActivityUrl)) {
-            WebUrlBuilder builder = new WebUrlBuilder(mActivityUrl);
-            builder.put("act_is_new", mActIsNew);
+            UrlBuilder builder = new UrlBuilder(mActivityUrl);
+            builder.addParam("act_is_new", mActIsNew);
             Intent intent = UrlIntentFactory.createIntent(builder.build());
             if (intent != null) {
                 startActivityForResult(intent, REQUEST_CODE_UGC_ACT);
@@ -614,13 +612,13 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", info);
             map.put("upload_type", "video");
-            EventBusHelperHolder.getInstance().post(5, map);
+            EventBusHelperHolder.getInstance().postEvent(5, map);
             finishUselessActivities();
         }else if("ugc_video_feed_driver".equals(mEnterFrom)){
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", info);
             map.put("upload_type", "video");
-            EventBusHelperHolder.getInstance().post(12, map);
+            EventBusHelperHolder.getInstance().postEvent(12, map);
             finishUselessActivities();
         }else if("AutoDrivers".equals(mEnterFrom)){
             // When this activity is already finishing, nothing is delivered and no activities are
@@ -633,25 +631,25 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                 // CLEAR_TOP with SINGLE_TOP reuses an existing DriversMainActivity in the task.
                 // Activities above it are removed and the extras reach it through onNewIntent.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                ViewUtils.startActivitySafely(this, intent);
+                ViewUtils.startActivity(this, intent);
                 finishUselessActivities();
             }
         }else if("host_feed_car_series_video".equals(mEnterFrom)){
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", info);
-            EventBusHelperHolder.getInstance().post(10, map);
+            EventBusHelperHolder.getInstance().postEvent(10, map);
             finishUselessActivities();
         }
         else if("host_h5_feed_car_series_video".equals(mEnterFrom)){
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", info);
-            EventBusHelperHolder.getInstance().post(10, map);
+            EventBusHelperHolder.getInstance().postEvent(10, map);
             finishUselessActivities();
         }
         else if ("h5_operation_page".equals(mEnterFrom)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("upload_info", info);
-            EventBusHelperHolder.getInstance().post(10, map);
+            EventBusHelperHolder.getInstance().postEvent(10, map);
             finishUselessActivities();
         }
         else{
@@ -690,7 +688,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                 if (!StringUtils.isEmpty(mCoverPath)) {
                     filterSet.add(mCoverPath);
                 }
-                ViewUtils.deleteFilesExcept(dirPath, filterSet);
+                AppContext.deleteFilesExcept(dirPath, filterSet);
             }
         }
     }
@@ -786,15 +784,15 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
         if (inputStream != null) {
             // The video is copied only after the watermark image copied. resultCopy ends true only
             // if both copies succeeded, and stays false if the asset could not be opened.
-            resultCopy = ViewUtils.copyStreamToFile(inputStream, markImgPath);
+            resultCopy = AppContext.copyStreamToFile(inputStream, markImgPath);
             if (resultCopy) {
-                resultCopy = ViewUtils.copyFile(inVideoPath, originVideoPath);
+                resultCopy = AppContext.copyFile(inVideoPath, originVideoPath);
             }
         }
         if (resultCopy) {
             MarkVideoService.startMarking(getApplicationContext(), originVideoPath, outVideoPath, inVideoPath, galleryPath, markImgPath);
         } else {
-            boolean succeed = ViewUtils.copyFile(inVideoPath, galleryPath);
+            boolean succeed = AppContext.copyFile(inVideoPath, galleryPath);
             if(succeed){
                 // The media-scanner broadcast makes the copied file show up in gallery apps. A
                 // failed copy gives no toast here.
@@ -870,7 +868,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
             if (data != null) {
                 String path = data.getStringExtra("com.ss.android.ugc.live.intent.extra.VIDEO_THUMB");
                 int posTime = data.getIntExtra("com.ss.android.ugc.live.intent.extra.EXTRA_VIDEO_POSTER", 0);
-                if (ViewUtils.isFilePathValid(path)) {
+                if (AppContext.fileExists(path)) {
                     mCoverPath = path;
                     mCoverPos = posTime;
                     Bitmap bitmap = AppContext.decodeScaledBitmap(mCoverPath, mCoverWidth, mCoverHeight);
@@ -878,7 +876,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                         mCoverBg.setImageBitmap(bitmap);
                     }
                 } else {
-                    ViewUtils.showToastResId(PublishVideoActivity.this, R.string.choose_select_thumb_fail);
+                    UiUtil.showToastResId(PublishVideoActivity.this, R.string.choose_select_thumb_fail);
                 }
             }
         } else if (requestCode == REQUEST_CODE_UGC_ACT) {

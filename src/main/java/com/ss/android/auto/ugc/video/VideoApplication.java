@@ -5,21 +5,16 @@ import FenleRen.AppContext;
 import FenleRen.AppUtils;
 import FenleRen.AppForegroundChecker;
 import FenleRen.BaseAppDataManager;
-import FenleRen.DiskCacheRegistry;
 import FenleRen.EventReportHookImpl;
 import FenleRen.ExecutorConfig;
 import FenleRen.HardCodeConfig;
 import FenleRen.HardCodeConfigFetcher;
 import FenleRen.HardCodeConfigHolder;
-import FenleRen.ImageDiskCacheConfig;
-import FenleRen.ImageDiskCacheConfigBuilder;
-import FenleRen.ImageFetcher;
 import FenleRen.ImageLoaderInitializer;
 import FenleRen.MemoryCacheParamsSupplier;
 import FenleRen.MemoryTrimRegistry;
 import FenleRen.NamedThreadFactory;
 import FenleRen.NeverNightMode;
-import FenleRen.PluginInitializer;
 import FenleRen.PluginStateManager;
 import FenleRen.PluginUgcStateImpl;
 import FenleRen.PlaceholderListenerImpl;
@@ -40,10 +35,15 @@ import android.text.TextUtils;
 
 import com.bytedance.common.utility.Logger;
 import com.bytedance.ies.uikit.dialog.AlertDialog;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.disk.NoOpDiskTrimmableRegistry;
+import com.facebook.common.internal.Suppliers;
 import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.squareup.okhttp.OkHttpClient;
 import com.ss.android.auto.repluginprovidedjar.coordinator.plugincoordinator.PluginCoordinatorSet;
+import com.ss.android.event.ActivityLifeCycler;
 import com.ss.android.event.BasicEventHook;
 import com.ss.android.event.DemandIdMapping;
 import com.ss.android.event.EventWrapper;
@@ -59,7 +59,6 @@ import com.ss.android.mediaedit.VideoRecordActivity;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -114,7 +113,7 @@ public class VideoApplication extends Application {
         
         // Fresco initializer
         final OkHttpClient mOkHttpClient = new OkHttpClient();
-    	ImageDiskCacheConfigBuilder diskConfigBuilder = ImageDiskCacheConfig.newBuilder(this);
+    	DiskCacheConfig.Builder diskConfigBuilder = DiskCacheConfig.newBuilder(this);
         // put the picture cache under the app's external cache dir when storage is usable
         if (AppUtils.isExternalStorageMounted() && AppUtils.isExternalStorageWritable()) {
             File cacheDir;
@@ -125,19 +124,22 @@ public class VideoApplication extends Application {
                 String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
                         + AppContextHolder.getInstance().context.getPackageName() + "/cache";
                 cacheDir = new File(path);
-                AppUtils.ensureDir(cacheDir);
+                AppContext.mkdirs(cacheDir.getPath());
                 Logger.d("file_path", "cache path:" + cacheDir.getAbsolutePath());
             } else {
                 cacheDir = null;
             }
             file = new File(cacheDir, "picture");
-            AppUtils.ensureDir(file);
+            AppContext.mkdirs(file.getPath());
             Logger.d("file_path", "picture cache path:" + file.getAbsolutePath());
         }
-        diskConfigBuilder.baseDirectoryPathSupplier = AppUtils.supplierOf((Object) file);
-        diskConfigBuilder.baseDirectoryName = "frescocache";
-        diskConfigBuilder.registry = DiskCacheRegistry.getInstance();
-        ImageDiskCacheConfig diskCacheConfig = diskConfigBuilder.build();
+        // Without usable external storage, Fresco keeps its default base dir, the app's cache dir.
+        if (file != null) {
+            diskConfigBuilder.setBaseDirectoryPathSupplier(Suppliers.of(file));
+        }
+        diskConfigBuilder.setBaseDirectoryName("frescocache");
+        diskConfigBuilder.setDiskTrimmableRegistry(NoOpDiskTrimmableRegistry.getInstance());
+        DiskCacheConfig diskCacheConfig = diskConfigBuilder.build();
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // This is the same MemoryTrimRegistry singleton that onTrimMemory trims, so those trims
         // reach this pipeline's caches.
@@ -147,8 +149,8 @@ public class VideoApplication extends Application {
         		.setMainDiskCacheConfig(diskCacheConfig)
         		.setDownsampleEnabled(true)
         		.build();
-		// The pipeline config has to be fully built before it is handed to ImageFetcher.
-		ImageFetcher.initialize(this.getApplicationContext(), pipelineConfig);
+		// The pipeline config has to be fully built before it is handed to Fresco.
+		Fresco.initialize(this.getApplicationContext(), pipelineConfig);
 
         AlertDialog.setNightMode(new NeverNightMode());
 
@@ -172,7 +174,11 @@ public class VideoApplication extends Application {
             }
         }
 
-        PluginInitializer.initialize(this);
+        // The hooks are set first, so the "page_launch" stats that init records reach the static
+        // resource store.
+		BasicEventHook.setEventReportHook(new EventReportHookImpl());
+		BasicEventHook.setStaticResHook(new StaticResourceHookImpl());
+        ActivityLifeCycler.init(this);
         HardCodeConfig config1 = HardCodeConfigHolder.getConfig();
         // This runs only when no config JSON is held. With no mapping version, both hard-code
         // flags are turned off. Otherwise the fetcher runs on a new thread, so config1 can change
@@ -189,12 +195,9 @@ public class VideoApplication extends Application {
             }
         }
 
-		BasicEventHook.setEventReportHook(new EventReportHookImpl());
-		BasicEventHook.setStaticResHook(new StaticResourceHookImpl());
-
         // Keys are canonical class names. Two activities map to page_ugc_video_release. In a
         // HashMap a repeated key keeps only its last value.
-        Map<String, String> pageMaps = new HashMap<>();
+        HashMap<String, String> pageMaps = new HashMap<>();
         pageMaps.put(VideoRecordActivity.class.getCanonicalName(), "page_ugc_video_play");
         pageMaps.put(VideoProcessActivity.class.getCanonicalName(), "page_ugc_video_edit");
         pageMaps.put(CutVideoActivity.class.getCanonicalName(), "page_ugc_video_cut");
@@ -206,7 +209,7 @@ public class VideoApplication extends Application {
         PageMapping.injectMapping(pageMaps);
 
         // Only these two activities get a demand id from this map.
-        Map<String, String> pageDemandMaps = new HashMap<>();
+        HashMap<String, String> pageDemandMaps = new HashMap<>();
         pageDemandMaps.put(VideoPublishEditActivity.class.getCanonicalName(), "100697");
         pageDemandMaps.put(MediaChooserActivity.class.getCanonicalName(), "100697");
         DemandIdMapping.injectMapping(pageDemandMaps);

@@ -19,7 +19,7 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ss.android.mediabasic.R$drawable;
+import com.ss.android.mediabasic.R;
 
 /**
  * Draws the slogan image dimmed and, while running, a moving gradient highlight clipped to the
@@ -148,7 +148,7 @@ public class LoadingFlashView extends FrameLayout {
       this.maskPaint.setDither(true);
       this.maskPaint.setFilterBitmap(true);
       this.maskPaint.setXfermode(xfermode);
-      Drawable slogan = this.resources.getDrawable(R$drawable.public_slogan);
+      Drawable slogan = this.resources.getDrawable(R.drawable.public_slogan);
       ImageView imageView = new ImageView(this.getContext());
       imageView.setImageDrawable(slogan);
       imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

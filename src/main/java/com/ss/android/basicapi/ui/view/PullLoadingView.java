@@ -51,9 +51,9 @@ public class PullLoadingView extends LottieAnimationView {
    }
 
    public void clearAnimation() {
-      if(this.animationReady && this.a()) {
+      if(this.animationReady && this.isAnimating()) {
          Log.i("PullLoadingView", "clearAnimation");
-         this.c();
+         this.cancelAnimation();
       }
 
    }
@@ -62,10 +62,10 @@ public class PullLoadingView extends LottieAnimationView {
     * The Animation argument is ignored.
     */
    public void startAnimation(Animation animation) {
-      if(this.animationReady && !this.a()) {
+      if(this.animationReady && !this.isAnimating()) {
          Log.i("PullLoadingView", "startAnimation");
-         this.a(true);
-         this.b();
+         this.loop(true);
+         this.playAnimation();
       }
 
    }

@@ -4,9 +4,11 @@ import FenleRen.Shape;
 import FenleRen.Sticker;
 import FenleRen.ScaleListener;
 import FenleRen.ViewUtils;
+import FenleRen.UiUtil;
 import FenleRen.AppContext;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -106,7 +108,7 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
 
         borderPaint = new Paint();
         borderPaint.setColor(Color.GRAY);
-        borderPaint.setStrokeWidth(ViewUtils.dip2px(this.context, 0.8f));
+        borderPaint.setStrokeWidth(UiUtil.dpToPx(this.context, 0.8f));
         borderPaint.setStyle(Paint.Style.STROKE);
 
         copyMark = BitmapFactory.decodeResource(getResources(), R$drawable.mark_copy);
@@ -123,18 +125,18 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
         applyBounds = new Rect();
         cancelBounds = new Rect();
 
-        minLength = ViewUtils.dip2px(context, 20.0f);
+        minLength = UiUtil.dpToPx(context, 20.0f);
         // Starts in drawing mode with tool 2.
         mode = 1;
         scaleDetector = null;
         tool = 2;
 
-        AppContext.getDrawable(getContext(),R$drawable.media_stickers_corner_scale);
-        AppContext.getDrawable(getContext(),R$drawable.media_stickers_corner_edit);
-        AppContext.getDrawable(getContext(),R$drawable.media_stickers_corner_delete);
-        AppContext.getDrawable(getContext(),R$drawable.media_stickers_corner_mirror);
-        AppContext.getDrawable(getContext(),R$drawable.media_stickers_corner_change_orientation);
-        AppContext.getDrawable(getContext(),R$drawable.media_stickers_corner_copy);
+        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_scale);
+        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_edit);
+        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_delete);
+        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_mirror);
+        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_change_orientation);
+        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_copy);
 
         // The listener and detector are attached only when focusable. touchMode 2 can therefore
         // only be reached when scaleDetector is non-null.
@@ -230,7 +232,7 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
                         copySticker.matrix = new Matrix(selectedSticker.matrix);
                         // The copy shares the source bitmap object. It takes the selected
                         // transform shifted 20dp right and down, and selectSticker puts it on top.
-                        copySticker.matrix.postTranslate(ViewUtils.dip2px(context, 20.0f), ViewUtils.dip2px(context, 20.0f));
+                        copySticker.matrix.postTranslate(UiUtil.dpToPx(context, 20.0f), UiUtil.dpToPx(context, 20.0f));
 
                         selectSticker(copySticker);
                         touchMode = 0;

@@ -1,10 +1,9 @@
 package com.ss.android.auto.ugc.video.utils;
 
-import FenleRen.ajn;
-
 import android.net.Uri;
 
 import com.bytedance.common.utility.StringUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -38,8 +37,8 @@ public class FrescoHelper {
             ImageRequest request =
                     com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
                             .setResizeOptions(new ResizeOptions(width, height)).build();
-            view.a(ajn.a().a(request).a(view.b.c)
-                    .c());
+            view.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request)
+                    .setOldController(view.getController()).build());
         }
     }
 

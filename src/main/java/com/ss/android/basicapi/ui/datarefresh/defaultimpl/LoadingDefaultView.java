@@ -7,9 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ss.android.auto.refreshmanager.R$id;
-import com.ss.android.auto.refreshmanager.R$layout;
-import com.ss.android.auto.refreshmanager.R$styleable;
+import com.ss.android.auto.refreshmanager.R;
 
 public class LoadingDefaultView extends LinearLayout {
    private View loadingView;
@@ -35,12 +33,12 @@ public class LoadingDefaultView extends LinearLayout {
     * end.
     */
    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-      this.loadingView = LayoutInflater.from(context).inflate(R$layout.loading_default_flash_view, this, false);
+      this.loadingView = LayoutInflater.from(context).inflate(R.layout.loading_default_flash_view, this, false);
       // With no attributes, imageGravity stays 0, which takes the plain LinearLayout branch in
       // onLayout. With attributes, the default is 1.
       if(attrs != null) {
-         TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.LoadingDefaultImpl, defStyleAttr, 0);
-         this.imageGravity = array.getInt(R$styleable.LoadingDefaultImpl_def_image_gravity, 1);
+         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LoadingDefaultImpl, defStyleAttr, 0);
+         this.imageGravity = array.getInt(R.styleable.LoadingDefaultImpl_def_image_gravity, 1);
          array.recycle();
       }
 
@@ -65,10 +63,10 @@ public class LoadingDefaultView extends LinearLayout {
 
    protected void onFinishInflate() {
       super.onFinishInflate();
-      this.findViewById(R$id.load1);
-      this.findViewById(R$id.load2);
-      this.findViewById(R$id.load3);
-      this.findViewById(R$id.load4);
+      this.findViewById(R.id.load1);
+      this.findViewById(R.id.load2);
+      this.findViewById(R.id.load3);
+      this.findViewById(R.id.load4);
    }
 
    protected void onDetachedFromWindow() {

@@ -18,9 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ss.android.mediaedit.R$color;
-import com.ss.android.mediaedit.R$id;
-import com.ss.android.mediaedit.R$layout;
+import com.ss.android.mediaedit.R;
 import com.ss.android.mediaedit.live.shortvideo.model.EffectPointModel;
 
 import java.util.ArrayList;
@@ -279,17 +277,17 @@ public class EffectSeekLayout extends RelativeLayout
     }
     public EffectSeekLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.layout_seekview, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_seekview, this, true);
         this.points = new ArrayList<>();
-        this.seekBar = (EffectSeekBar) view.findViewById(R$id.effect_seekbar);
-        view.findViewById(R$id.tv_corsur);
-        this.endTimeView = (TextView) view.findViewById(R$id.tv_end_time);
-        this.startTimeView = (TextView) view.findViewById(R$id.tv_start_time);
-        this.effectIcon = (ImageView) view.findViewById(R$id.tv_selelct);
-        this.cursorLayout = (RelativeLayout) view.findViewById(R$id.rl_cursor);
-        this.selectLayout = (RelativeLayout) view.findViewById(R$id.rl_select);
+        this.seekBar = (EffectSeekBar) view.findViewById(R.id.effect_seekbar);
+        view.findViewById(R.id.tv_corsur);
+        this.endTimeView = (TextView) view.findViewById(R.id.tv_end_time);
+        this.startTimeView = (TextView) view.findViewById(R.id.tv_start_time);
+        this.effectIcon = (ImageView) view.findViewById(R.id.tv_selelct);
+        this.cursorLayout = (RelativeLayout) view.findViewById(R.id.rl_cursor);
+        this.selectLayout = (RelativeLayout) view.findViewById(R.id.rl_select);
         EffectSeekBar bar = this.seekBar;
-        int color = this.getResources().getColor(R$color.s1);
+        int color = this.getResources().getColor(R.color.s1);
         bar.backgroundPaint.setColor(color);
         bar.postInvalidate();
         this.cursorLayout.setOnTouchListener(new EffectSeekTouchListener(this, this.cursorLayout, CURSOR));

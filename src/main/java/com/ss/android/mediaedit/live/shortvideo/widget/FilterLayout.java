@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ss.android.mediaedit.R$id;
+import com.ss.android.mediaedit.R;
 
 /**
  * A filter tile made of a round icon, a name, and a mask that is shown while selected.
@@ -31,9 +31,9 @@ public class FilterLayout extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        icon = (CircleImageView) findViewById(R$id.iv_bg);
-        nameView = (TextView) findViewById(R$id.tv_name);
-        maskView = findViewById(R$id.mask_selected_view);
+        icon = (CircleImageView) findViewById(R.id.iv_bg);
+        nameView = (TextView) findViewById(R.id.tv_name);
+        maskView = findViewById(R.id.mask_selected_view);
     }
 
     public final void setName(CharSequence txt)

@@ -9,7 +9,7 @@ import android.net.Uri;
 public class UgcCacheProvider extends SqliteContentProvider {
 
     @Override
-    protected final SQLiteOpenHelper getHelper(Uri uri) {
+    public final SQLiteOpenHelper getHelper(Uri uri) {
         return UgcTableRegistration.getTableConfig(uri.toString()).
                 getHelper(getContext());
     }

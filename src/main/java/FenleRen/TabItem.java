@@ -1,0 +1,7 @@
+package FenleRen;
+
+/**
+ * One tab of a ViewPagerIndicator.
+ */
+public final class TabItem {
+}

@@ -30,6 +30,11 @@ public final class AudioConstants {
      * Length in ms that fills the whole ProgressSegmentView.
      */
     public static final long MAX_DURATION = 15000L;
+    /**
+     * Length in ms of the audio that VideoProcessActivity's remix writes: that screen's one-minute
+     * limit.
+     */
+    public static final int mixParam = 60000;
 
     private AudioConstants() {
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.common.utility.Logger;
 import com.ss.android.mediaedit.VideoProcessActivity;
+import com.ss.android.medialib.FFMpegManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,12 +26,21 @@ public final class AudioMixTask implements Runnable {
     @Override
     public final void run() {
         long startTime = System.currentTimeMillis();
-        VideoProcessActivity.getVideoVolume(this.activity);
-        VideoProcessActivity.getMusicVolume(this.activity);
+        // The voice and the music from its start are mixed at the chosen volumes into mix.wav, the
+        // file updateAudio puts under the preview (AudioMixTask2 mixes the same way).
+        String mixPath = VideoProcessActivity.getOutputDir(this.activity) + "/mix.wav";
+        String wavPath = VideoProcessActivity.getWavPath(this.activity);
+        String musicPath = VideoProcessActivity.getMusicPath(this.activity);
+        String musicWav = "";
+        if (!TextUtils.isEmpty(musicPath)) {
+            musicWav = VideoProcessActivity.getOutputDir(this.activity) + "/music.wav";
+            FFMpegManager.getInstance().a(musicPath, musicWav, VideoProcessActivity.getMusicStartTime(this.activity), AudioConstants.mixParam);
+        }
+        FFMpegManager.getInstance().ffmpegInvoker.mixAudioFile(wavPath == null ? "" : wavPath, VideoProcessActivity.getVideoVolume(this.activity) / 100.0D, musicWav, VideoProcessActivity.getMusicVolume(this.activity) / 100.0D, mixPath);
         // The output path is created under the video directory on first use and reused afterwards.
         if (TextUtils.isEmpty(VideoProcessActivity.getOutputPath(this.activity)))
-            VideoProcessActivity.setOutputPath(this.activity, AutoUgcFiles.buildPath(VideoProcessActivity.getVideoDirPath(this.activity), AutoUgcFiles.outputSuffix));
-        this.activity.updateAudio(VideoProcessActivity.getOutputDir(this.activity) + "/mix.wav", VideoProcessActivity.getOutputPath(this.activity), 0L, AudioConstants.mixParam);
+            VideoProcessActivity.setOutputPath(this.activity, AutoUgcFiles.buildPath(VideoProcessActivity.getVideoDirPath(this.activity), AutoUgcFiles.audioSuffix));
+        this.activity.updateAudio(mixPath, VideoProcessActivity.getOutputPath(this.activity), 0L, AudioConstants.mixParam);
         // Resumes native playback, pairing with the nativeVAPause run on the stored pause thread.
         SDLActivity.nativeVAResume();
         VideoProcessActivity.setPlayOnResume(this.activity, false);

@@ -100,7 +100,6 @@ public class BaiduMusicPlayer
         }
     }
 
-    @Override
     public void onBufferingEnd() {
 
     }
@@ -110,7 +109,6 @@ public class BaiduMusicPlayer
 
     }
 
-    @Override
     public void onPlayerPrepared() {
         String TAG2 = TAG;
         Logger.e(TAG2, "开始播放音乐");
@@ -118,6 +116,7 @@ public class BaiduMusicPlayer
         callback.onPlayStarted();
     }
 
+    @Override
     public void onPrepared() {
         String TAG2 = TAG;
         Logger.e(TAG2, "开始播放音乐");
@@ -127,6 +126,14 @@ public class BaiduMusicPlayer
 
     public void onPlayListEnd() {
 
+    }
+
+    @Override
+    public void onModeChanged(int mode) {
+    }
+
+    @Override
+    public void onModelChanged() {
     }
 
     public final void startPlayback() {

@@ -4,4 +4,9 @@ public interface CacheableObject {
     String buildCacheData();
 
     boolean isCacheable();
+
+    /**
+     * Fills the object from data that buildCacheData gave.
+     */
+    CacheableObject parseCacheData(String cacheData);
 }

@@ -6,7 +6,7 @@ import com.baidu.music.SDKEngine;
 import com.baidu.music.model.BaseObject;
 import com.baidu.utils.TextUtil;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class DataAcquirer<T extends BaseObject> {
 
@@ -19,8 +19,8 @@ public final class DataAcquirer<T extends BaseObject> {
 	 * @param object
 	 * @return
 	 */
-	public static BaseObject fetchObject(Context context, String baseUrl,
-			HashMap<String, String> params, BaseObject object) {
+	public static <O extends BaseObject> O fetchObject(Context context, String baseUrl,
+			Map<String, String> params, O object) {
 		// The default cache lifetime is 7200000 ms, i.e. 2 hours.
 		return fetchObject(context, baseUrl, params, object,
 				7200000L);
@@ -37,8 +37,8 @@ public final class DataAcquirer<T extends BaseObject> {
 	 * @return
 	 */
 
-	public static BaseObject fetchObject(Context context, String baseUrl,
-			HashMap<String, String> params, BaseObject object, long efficientTime) {
+	public static <O extends BaseObject> O fetchObject(Context context, String baseUrl,
+			Map<String, String> params, O object, long efficientTime) {
 		// accountType defaults to 1.
 		return fetchObject(context, baseUrl, params, object, efficientTime,
 				1);
@@ -55,13 +55,13 @@ public final class DataAcquirer<T extends BaseObject> {
 	 * @param accountType
 	 * @return
 	 */
-	public static BaseObject fetchObject(final Context context, String url,
-			HashMap<String, String> params, final BaseObject object,
+	public static <O extends BaseObject> O fetchObject(final Context context, String url,
+			Map<String, String> params, final O object,
 			final long efficientTime, final int accountType) {
 
 		// A null object or empty url returns the object untouched, with no error code set.
 		if ((null != object) && (!TextUtil.isEmpty(url)) && (null != object)) {
-			if (NetworkStateUtil.isNetworkAvailable(context)) {
+			if (ViewUtils.isNetworkAvailable(context)) {
 				// State is reset before parsing, so values from an earlier use do not carry over.
 				object.resetState();
 				LogUtil.debugDefault("load from net key : " + url

@@ -15,7 +15,7 @@ public final class KeyboardAvoidRunnable implements Runnable {
         // Only moves the layout while a keyboard height above zero is recorded.
         if (this.activity.mKeyBoadHeight > 0) {
             // Targets 80dp above the stored origin. An origin of 1000px at density 3 gives 760px.
-            int targeY = (int) (((float) this.activity.mOriginY) - UIUtils.dip2Px(this.activity, 80.0f));
+            int targeY = (int) (((float) this.activity.mOriginY) - UiUtil.dpToPx(this.activity, 80.0f));
             Logger.e(PublishVideoActivity.TAG, "targeY: " + targeY);
             this.activity.mEditLayout.animate().y((float) targeY).setDuration(200).start();
         }

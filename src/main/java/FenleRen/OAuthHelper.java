@@ -67,7 +67,7 @@ public final class OAuthHelper {
 		if (TextUtil.isEmpty(json)) {
 			LogUtil.debug("OAuthHelper", "getClientCredentialsToken json is empty.");
 		} else {
-			TokenResult tokenResult = parseTokenJson(json);
+			OAuthToken tokenResult = parseTokenJson(json);
 			tokenResult.userId = clientId;
 			tokenResult.userName = clientSecret;
 			storeToken(context, "public_client_credentials_token", tokenResult);
@@ -104,8 +104,8 @@ public final class OAuthHelper {
 	 * Returns null for unknown types. Known types always give a result, with empty strings and
 	 * expiresTime 0 when nothing is stored.
 	 */
-	public static TokenResult getToken(Context context, String tokenType) {
-		TokenResult tokenResult = null;
+	public static OAuthToken getToken(Context context, String tokenType) {
+		OAuthToken tokenResult = null;
 		if (tokenType.equals("user_implicit_grant_token")) {
 			tokenResult = loadToken(context, "user_implicit_grant_token");
 		} else if (tokenType.equals("public_client_credentials_token")) {
@@ -146,7 +146,7 @@ public final class OAuthHelper {
 		return rs;
 	}
 
-	public static void saveToken(Context context, String key, TokenResult result) {
+	public static void saveToken(Context context, String key, OAuthToken result) {
 		storeToken(context, key, result);
 	}
 
@@ -154,7 +154,7 @@ public final class OAuthHelper {
 	 * A null result is ignored. save_time is in epoch seconds, matching getTokenRemainingTime.
 	 * commit writes synchronously.
 	 */
-	private final static void storeToken(Context context, String key, TokenResult tokenResult) {
+	private final static void storeToken(Context context, String key, OAuthToken tokenResult) {
 		if (tokenResult == null) {
 			return;
 		}
@@ -175,8 +175,8 @@ public final class OAuthHelper {
 	/**
 	 * save_time is not loaded here.
 	 */
-	private final static TokenResult loadToken(Context context, String key) {
-		TokenResult result = new TokenResult();
+	private final static OAuthToken loadToken(Context context, String key) {
+		OAuthToken result = new OAuthToken();
 		SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
 		result.accessToken = sp.getString("access_token", "");
 		result.userId = sp.getString("client_id", "");
@@ -207,13 +207,13 @@ public final class OAuthHelper {
 	 * Throws OAuthException for an error response that also has error_description. Missing fields,
 	 * a missing description or a non-numeric expires_in all return null.
 	 */
-	private static TokenResult parseTokenJson(String jsonToken) throws OAuthException {
+	private static OAuthToken parseTokenJson(String jsonToken) throws OAuthException {
 
 		if (TextUtil.isEmpty(jsonToken)) {
 			return null;
 		}
 
-		TokenResult result = new TokenResult();
+		OAuthToken result = new OAuthToken();
 		try {
 			JSONObject json = new JSONObject(jsonToken);
 			if (json.has("error")) {
@@ -244,11 +244,11 @@ public final class OAuthHelper {
 	 * Unlike parseTokenJson, a missing or non-numeric expires_in throws NumberFormatException
 	 * here.
 	 */
-	public static TokenResult parseTokenBundle(Bundle bundle) {
+	public static OAuthToken parseTokenBundle(Bundle bundle) {
 		if (bundle == null) {
 			return null;
 		}
-		TokenResult result = new TokenResult();
+		OAuthToken result = new OAuthToken();
 		result.expiresTime = Long.parseLong(bundle.getString("expires_in"));
 		result.accessToken = bundle.getString("access_token");
 		result.refreshToken = bundle.getString("refresh_token");

@@ -191,7 +191,7 @@ public final class StatsReporter {
      * loadToken fills missing fields with "", so when no client id is stored this gives "mc=".
      */
     public static String getMcParam() {
-        TokenResult token = OAuthHelper.getToken(appContext, "public_client_credentials_token");
+        OAuthToken token = OAuthHelper.getToken(appContext, "public_client_credentials_token");
         String param = buildParam("mc", token.userId);
         return param;
     }
@@ -200,7 +200,7 @@ public final class StatsReporter {
      * Returns null when encryption throws.
      */
     private static String getMcsParam() {
-        TokenResult token = OAuthHelper.getToken(appContext, "public_client_credentials_token");
+        OAuthToken token = OAuthHelper.getToken(appContext, "public_client_credentials_token");
         String encryptedUserId = token.userId; //will encrypt
 
         String param = null;

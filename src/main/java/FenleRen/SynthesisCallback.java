@@ -1,5 +1,7 @@
 package FenleRen;
 
+import android.os.Message;
+
 import com.bytedance.common.utility.Logger;
 import com.ss.android.mediaedit.VideoProcessActivity;
 import com.ss.android.mediaedit.live.shortvideo.model.SynthModel;
@@ -20,6 +22,9 @@ public final class SynthesisCallback implements EventListener {
     @Override
     public final void onStart(int code) {
         Logger.e("VideoProcessActivity", "onSynthetiseFinish " + code);
+        // The result goes to the activity as msg_synthetise (276): arg1 1 for success, with the
+        // model that was rendered.
+        Message.obtain(VideoProcessActivity.getHandler(this.activity), 276, code == 0 ? 1 : 0, 0, this.model).sendToTarget();
     }
 
     @Override

@@ -24,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.OnCompositionLoadedListener;
+import com.baidu.music.model.BaseObject;
 import com.ss.android.mediaedit.R;
 import com.ss.android.mediaedit.live.shortvideo.model.EffectModel;
 import com.ss.android.mediaedit.live.shortvideo.model.EffectPointModel;
@@ -245,12 +246,24 @@ public final class ViewUtils {
         List<Integer> values = new ArrayList<>();
         for (EffectPointModel point : points) {
             if (point != null) {
-                values.add(EffectEditHelper.parseIntSafe(point.getKey()));
+                values.add(parseKey(point.getKey()));
                 values.add(point.getStartPoint() * 1000);
                 values.add(point.getEndPoint() * 1000);
             }
         }
         return values;
+    }
+
+    /**
+     * The effect key as a number, 0 when it isn't one (as EffectEditHelper.parseIntSafe).
+     */
+    private static int parseKey(String key) {
+        try {
+            return Integer.parseInt(key);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     /**
@@ -279,6 +292,19 @@ public final class ViewUtils {
      */
     public static boolean useSerialExecutor() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+    }
+
+    /**
+     * Maps the server's codes onto the SDK's: success (22000) becomes OK (50000), and the token
+     * and session errors (100 to 112) become ERROR_AUTHORIZATION_FAIL (-905). Others stay.
+     */
+    public static void processResult(BaseObject object) {
+        int code = object.getErrorCode();
+        if (code == BaseObject.SERVER_SUCCESS) {
+            object.setErrorCode(BaseObject.OK);
+        } else if (code >= BaseObject.ERROR_NO_TOKEN && code <= BaseObject.ERROR_SESSION_KEY_INVALIDE) {
+            object.setErrorCode(BaseObject.ERROR_AUTHORIZATION_FAIL);
+        }
     }
 
     public static boolean isFlagSet(int flag) {

@@ -70,7 +70,7 @@ public class LoginManager {
 	 *            登录接口
 	 */
 	public void login(final Activity activity, final String redirectUri,
-			final LoginManager$LoginInterface listener) {
+			final LoginInterface listener) {
 		LogUtil.debug(TAG, "login");
 
 		// 调用登录静态接口
@@ -148,7 +148,7 @@ public class LoginManager {
 	 *            获取结果的回调
 	 */
 	public void getUser(final Context context,
-			final LoginManager$LoginInterface$onGetUserListener listener) {
+			final LoginInterface.onGetUserListener listener) {
 		// Runs on DataRequestThreadPool, and onSuccess is posted to the main thread. A null user
 		// means the listener is never called, with no failure callback.
 		DataRequestThreadPool.submit(new Runnable() {
@@ -190,7 +190,7 @@ public class LoginManager {
 	 * This also runs on DataRequestThreadPool and reports only success, on the main thread.
 	 */
 	public void getUserVipLevelSync(final Context context,
-			final LoginManager$LoginInterface$onGetUserListener listener) {
+			final LoginInterface.onGetUserListener listener) {
 		DataRequestThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
@@ -232,4 +232,19 @@ public class LoginManager {
 
 	}
 
+	/**
+	 * 登录结果回调
+	 */
+	public interface LoginInterface {
+		void onLoginSuccess();
+
+		void onLoginFailed();
+
+		/**
+		 * 获取用户信息的回调
+		 */
+		interface onGetUserListener {
+			void onSuccess(User user);
+		}
+	}
 }

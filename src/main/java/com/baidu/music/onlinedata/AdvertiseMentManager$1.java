@@ -12,9 +12,9 @@ import com.baidu.music.manager.Job;
 class AdvertiseMentManager$1 extends Job {
     final AdvertiseMentManager manager;
     private final Context context;
-    private final AdvertiseMentManager$AdvertiseMentTacticsCallback listener;
+    private final AdvertiseMentManager.AdvertiseMentTacticsCallback listener;
 
-    AdvertiseMentManager$1(AdvertiseMentManager advertiseMentManager, Context context, AdvertiseMentManager$AdvertiseMentTacticsCallback callback) {
+    AdvertiseMentManager$1(AdvertiseMentManager advertiseMentManager, Context context, AdvertiseMentManager.AdvertiseMentTacticsCallback callback) {
         this.manager = advertiseMentManager;
         this.context = context;
         this.listener = callback;
@@ -42,7 +42,7 @@ class AdvertiseMentManager$1 extends Job {
         buffer.append(StatsReporter.getNetParam());
         buffer.append("&type=loadtactic");
         LogUtil.info("OnlineDataLog", "sendAdTactics:" + buffer.toString());
-        if (ViewUtils.isNetworkAvailable(OnlineDataConfig.appContext)) {
+        if (ViewUtils.isNetworkAvailable(OnlineDataConfig.context)) {
             StatsReporter.sendUrlAsync(buffer.toString());
         } else {
             OnlineDataConfig.statsReporter.saveUrlToDb(13, buffer.toString());

@@ -34,7 +34,7 @@ class AdvertiseMentManager$2 extends Job {
         buffer.append(StatsReporter.getNetParam());
         buffer.append("&type=loadmatieral");
         LogUtil.info("OnlineDataLog", "sendAdMatieral:" + buffer.toString());
-        if (ViewUtils.isNetworkAvailable(OnlineDataConfig.appContext)) {
+        if (ViewUtils.isNetworkAvailable(OnlineDataConfig.context)) {
             StatsReporter.sendUrlAsync(buffer.toString());
         } else {
             OnlineDataConfig.statsReporter.saveUrlToDb(14, buffer.toString());

@@ -69,7 +69,7 @@ public class AdvertiseMentManager {
 	/**
 	 * 获取广告策略
 	 */
-	public void getAdvertiseMentAsync(final Context context, final AdvertiseMentManager$AdvertiseMentTacticsCallback listener) {
+	public void getAdvertiseMentAsync(final Context context, final AdvertiseMentTacticsCallback listener) {
 		StatsReporter.getInstance(mContext).markStart();
 		DataRequestThreadPool.submit(new AdvertiseMentManager$1(this, context, listener));
 	}
@@ -106,7 +106,7 @@ public class AdvertiseMentManager {
 		HashMap<String, String> parmMap = new HashMap<String, String>();
 		parmMap.put("platform", "android");
 		parmMap.put("version", "3.2.1");
-		parmMap.put("cuid", DeviceInfo.getDeviceId(mContext));
+		parmMap.put("cuid", DeviceInfo.bqGetDeviceId(mContext));
         parmMap.put("ua", DeviceInfo.getModel());
         parmMap.put("net", ViewUtils.getNetworkType(mContext));
 		if(AdvertiseMentUtil.isSandBoxMode()) {
@@ -146,7 +146,7 @@ public class AdvertiseMentManager {
 		HashMap<String, String> parmMap = new HashMap<String, String>();
 		parmMap.put("platform", "android");
 		parmMap.put("version", "3.2.1");
-		parmMap.put("cuid", DeviceInfo.getDeviceId(mContext));
+		parmMap.put("cuid", DeviceInfo.bqGetDeviceId(mContext));
         parmMap.put("ua", DeviceInfo.getModel());
         parmMap.put("net", ViewUtils.getNetworkType(mContext));
         parmMap.put("com_id", com_id);
@@ -173,7 +173,7 @@ public class AdvertiseMentManager {
 		HashMap<String, String> parmMap = new HashMap<String, String>();
 		parmMap.put("platform", "android");
 		parmMap.put("version", "3.2.1");
-		parmMap.put("cuid", DeviceInfo.getDeviceId(mContext));
+		parmMap.put("cuid", DeviceInfo.bqGetDeviceId(mContext));
         parmMap.put("ua", DeviceInfo.getModel());
         parmMap.put("net", ViewUtils.getNetworkType(mContext));
 		if(AdvertiseMentUtil.isSandBoxMode()) {
@@ -202,20 +202,20 @@ public class AdvertiseMentManager {
 								&& !TextUtil.isEmpty(adData.mAudioDuration) && !TextUtil.isEmpty(adData.mDuration)) {
 							int audioSeconds = Integer.parseInt(adData.mAudioDuration) / 1000;
 							int displaySeconds = Integer.parseInt(adData.mDuration);
-							AdTimer adTimer = handler.adTimer;
-							adTimer.countdown = audioSeconds + displaySeconds + 1;
+							AdTimer adTimer = handler.timer;
+							adTimer.remainingSeconds = audioSeconds + displaySeconds + 1;
 							if (adTimer.timer != null) {
-								if (adTimer.timerTask != null) {
-									adTimer.timerTask.cancel();
+								if (adTimer.countdownTask != null) {
+									adTimer.countdownTask.cancel();
 								}
-								adTimer.timerTask = new CountdownTask(adTimer);
-								adTimer.timer.schedule(adTimer.timerTask, 0L, 1000L);
+								adTimer.countdownTask = new CountdownTask(adTimer);
+								adTimer.timer.schedule(adTimer.countdownTask, 0L, 1000L);
 							}
-							if (handler.displayView != null) {
-								handler.displayView.setVisibility(View.VISIBLE);
+							if (handler.adView != null) {
+								handler.adView.setVisibility(View.VISIBLE);
 							}
-							if (handler.materialListener != null) {
-								handler.materialListener.onDisplayAdvertisMent(adData);
+							if (handler.listener != null) {
+								handler.listener.onDisplayAdvertisMent(adData);
 							}
 							break;
 						}
@@ -280,11 +280,11 @@ public class AdvertiseMentManager {
 	 * @param view
 	 */
 	public void setAdvertiseMentDisplayerView(View view) {
-		mAdvertiseMentMaterialHandler.displayView = view;
+		mAdvertiseMentMaterialHandler.adView = view;
 	}
 	
-	public void setOnGetAdvertisMentMaterialListener(AdvertiseMentManager$OnGetAdvertisMentMaterialListener listener) {
-		mAdvertiseMentMaterialHandler.materialListener = listener;
+	public void setOnGetAdvertisMentMaterialListener(OnGetAdvertisMentMaterialListener listener) {
+		mAdvertiseMentMaterialHandler.listener = listener;
 	}
 	
 	public void pauseAdvertisMent() {
@@ -293,5 +293,21 @@ public class AdvertiseMentManager {
 	
 	public void resumeAdvertisMent() {
 		AdvertiseManager.resume();
+	}
+
+	/**
+	 * 广告策略获取完成的回调
+	 */
+	public interface AdvertiseMentTacticsCallback {
+		void onGetAdTactics(AdTactics tactics);
+	}
+
+	/**
+	 * 广告展示的回调：开始展示一条广告，及其剩余展示秒数
+	 */
+	public interface OnGetAdvertisMentMaterialListener {
+		void onDisplayAdvertisMent(AdData data);
+
+		void onUpdateAdvertisMentDuration(int seconds);
 	}
 }

@@ -75,7 +75,7 @@ public class LosslessManager {
 			DataRequestThreadPool.submit(new Runnable() {
 				@Override
 				public void run() {
-					listener.onGetMusicListDone(getUserSongList(context, pagenum, pagesize));
+					listener.onGetUserSongList(getUserSongList(context, pagenum, pagesize));
 				}
 			});
 		}
@@ -86,7 +86,7 @@ public class LosslessManager {
     		DataRequestThreadPool.submit(new Runnable() {
 				@Override
 				public void run() {
-					listener.onGetPlayInfoDone(getLosslessMusic(context, songid));
+					listener.onGetLosslessMusic(getLosslessMusic(context, songid));
 				}
 			});
     	}
@@ -176,5 +176,21 @@ public class LosslessManager {
 				listener.onGetMusicListDone(getLossLessMusicList(context));
 			}
 		});
+	}
+
+	/**
+	 * 用户无损歌曲列表及无损播放信息的回调
+	 */
+	public interface LosslessListener {
+		void onGetUserSongList(MusicList musicList);
+
+		void onGetLosslessMusic(Music music);
+	}
+
+	/**
+	 * 高品列表的回调
+	 */
+	public interface LossLessMusicListener {
+		void onGetMusicListDone(MusicList musicList);
 	}
 }

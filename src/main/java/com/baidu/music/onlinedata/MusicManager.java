@@ -97,7 +97,7 @@ public class MusicManager {
 		DataRequestThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
-				listener.onMusicDone(getMusicSync(songid, type, bitrate));
+				listener.onGetMusic(getMusicSync(songid, type, bitrate));
 			}
 		});
 	}
@@ -107,7 +107,7 @@ public class MusicManager {
 		DataRequestThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
-				listener.onMusicDone(getLosslessExpMusic(songid));
+				listener.onGetMusic(getLosslessExpMusic(songid));
 			}
 		});
 	}
@@ -119,7 +119,7 @@ public class MusicManager {
 		DataRequestThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
-				listener.onMusicDone(getMusicAllBitrate(music));
+				listener.onGetMusicBitrate(getMusicAllBitrate(music));
 			}
 		});
 	}
@@ -181,4 +181,20 @@ public class MusicManager {
 			}
 		});
     }
+
+	/**
+	 * 歌曲信息获取完成的回调：单首歌曲信息，或其全部码率
+	 */
+	public interface MusicListener {
+		void onGetMusic(Music music);
+
+		void onGetMusicBitrate(Music music);
+	}
+
+	/**
+	 * 在线地址获取完成的回调
+	 */
+	public interface MusicShowLinkListener {
+		void onGetShowLinkDone(long songId, String quality, String showLink);
+	}
 }

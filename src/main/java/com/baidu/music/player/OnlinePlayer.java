@@ -129,7 +129,7 @@ public class OnlinePlayer {
                     mIsBlocked = true;
                     pause();
                     if (mOnBlockListener != null) {
-                        mOnBlockListener.onBlocked();
+                        mOnBlockListener.onBlock();
                     }
                     break;
                 case 702:
@@ -413,7 +413,7 @@ public class OnlinePlayer {
 
     protected void notifyStartPlay() {
         if (mOnStartPlayListener != null) {
-            mOnStartPlayListener.onStartPlay(mSong);
+            mOnStartPlayListener.onStartPlay();
         }
     }
 

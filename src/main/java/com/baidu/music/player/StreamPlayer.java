@@ -319,7 +319,7 @@ public class StreamPlayer {
             // 累计暂停时长到当前播放记录
             long pausedTime = System.currentTimeMillis() - mLogPauseTime;
             if (mLogController.currentRecord != null
-                && mLogPlayId == PlayRecord.getPlayId(mLogController.currentRecord) && pausedTime > 0) {
+                && mLogPlayId == PlayRecord.getRecordId(mLogController.currentRecord) && pausedTime > 0) {
                 LogUtil.debug("StreamPlayerLog", "in pause time = " + pausedTime + " playId = " + mLogPlayId);
                 mLogController.currentRecord.pauseTime += pausedTime;
             }
@@ -529,7 +529,7 @@ public class StreamPlayer {
                     // listeners as the constructor.
                     if (mMediaPlayer == null) {
                         if (mMusicId != 0) {
-                            mMediaPlayer = new OnlinePlayer(mContext, mMusicId, mBitrate);
+                            mMediaPlayer = new OnlinePlayer(mContext, getLooper());
                             mMediaPlayer.setOnPreparedListener(mMediaPreparedListener);
                             mMediaPlayer.setOnCompletionListener(mMediaCompletionListner);
                             mMediaPlayer.setOnSeekCompleteListener(mMediaSeekCompleteListener);
@@ -557,7 +557,7 @@ public class StreamPlayer {
                         if (mLogIsPause && mLogPauseTime > 0) {
                             long pausedTime = System.currentTimeMillis() - mLogPauseTime;
                             if (mLogController.currentRecord != null
-                                && mLogPlayId == PlayRecord.getPlayId(mLogController.currentRecord)
+                                && mLogPlayId == PlayRecord.getRecordId(mLogController.currentRecord)
                                 && pausedTime > 0) {
                                 mLogController.currentRecord.pauseTime += pausedTime;
                             }
@@ -629,7 +629,7 @@ public class StreamPlayer {
     private OnErrorListener mMediaErrorListener = new OnErrorListener() {
 
         @Override
-        public void onError(int what, int extra) {
+        public void onError(int error) {
             // With a non-empty list this skips to the next entry. With an empty list the index
             // stays and playCurrent returns at its range check.
             if (mCurrentList != null && !mCurrentList.isEmpty()) {
@@ -670,14 +670,28 @@ public class StreamPlayer {
 
     private OnShowLinkListener mMediaShowLinkListener = new OnShowLinkListener() {
         @Override
-        public void onShowLinkChanged(int showLinkCount) {
+        public void onIsShowLink(boolean isShowLink, String songId) {
             if (mShowLinkListener != null) {
-                mShowLinkListener.onShowLinkChanged(showLinkCount);
+                mShowLinkListener.onIsShowLink(isShowLink, songId);
+            }
+        }
+
+        @Override
+        public void onGetShowLink(String showLink, String songId) {
+            if (mShowLinkListener != null) {
+                mShowLinkListener.onGetShowLink(showLink, songId);
             }
         }
     };
 
     private OnPlayStateChangedListener mMediaPlayStateChangedListener = new OnPlayStateChangedListener() {
+        @Override
+        public void onPlayStateChanged() {
+            if (mPlayListListener != null) {
+                mPlayListListener.onPlayStatusChanged();
+            }
+        }
+
         @Override
         public void onAdVisibleChanged(boolean show, String musicId, int bitRate) {
         }
@@ -721,29 +735,29 @@ public class StreamPlayer {
                 playId = -1;
             } else {
                 PlayRecord record = new PlayRecord();
-                record.musicId = music.mId;
-                record.artist = music.mArtist;
-                record.artistId = music.mArtistId;
-                record.albumTitle = music.mAlbumTitle;
+                record.source = music.mId;
+                record.singer = music.mArtist;
+                record.singerId = music.mArtistId;
+                record.album = music.mAlbumTitle;
                 record.title = music.mTitle;
                 mLogController.currentRecord = record;
-                long recordId = PlayRecord.getPlayId(record);
+                long recordId = PlayRecord.getRecordId(record);
                 if (mLogController.currentRecord != null
-                    && recordId == PlayRecord.getPlayId(mLogController.currentRecord)) {
+                    && recordId == PlayRecord.getRecordId(mLogController.currentRecord)) {
                     System.currentTimeMillis();
                 }
-                playId = PlayRecord.getPlayId(record);
+                playId = PlayRecord.getRecordId(record);
             }
             mLogPlayId = playId;
 
             // duration() may be 0 before the length is known. In that case no duration is stored.
             long totalTime = duration();
             if (mLogController.currentRecord != null
-                && mLogPlayId == PlayRecord.getPlayId(mLogController.currentRecord) && totalTime > 0) {
-                mLogController.currentRecord.duration = totalTime;
+                && mLogPlayId == PlayRecord.getRecordId(mLogController.currentRecord) && totalTime > 0) {
+                mLogController.currentRecord.totalTime = totalTime / 1000;
             }
             if (mLogController.currentRecord != null
-                && mLogPlayId == PlayRecord.getPlayId(mLogController.currentRecord)) {
+                && mLogPlayId == PlayRecord.getRecordId(mLogController.currentRecord)) {
                 mLogController.currentRecord.startTime = System.currentTimeMillis();
             }
         }
@@ -966,4 +980,81 @@ public class StreamPlayer {
 
     PlayLogManager mLogController;
 
+    /**
+     * 开始播放之后回调
+     */
+    public interface OnStartPlayListener {
+        void onStartPlay();
+    }
+
+    /**
+     * 音乐准备完成回调
+     */
+    public interface OnPreparedListener {
+        void onPrepared();
+    }
+
+    /**
+     * 播放完毕回调
+     */
+    public interface OnCompletionListener {
+        void onCompletion();
+    }
+
+    /**
+     * 缓冲进度回调，percent 为 0-100
+     */
+    public interface OnBufferingUpdateListener {
+        void onBufferingUpdate(int percent);
+    }
+
+    /**
+     * 播放出错回调，error 为播放器的错误码（如 1100 非付费用户，1001 无权限，1002 无损未授权）
+     */
+    public interface OnErrorListener {
+        void onError(int error);
+    }
+
+    /**
+     * 拖动完成回调
+     */
+    public interface OnSeekCompleteListener {
+        void onSeekComplete();
+    }
+
+    /**
+     * 播放阻塞回调
+     */
+    public interface OnBlockListener {
+        void onBlock();
+    }
+
+    /**
+     * 第三方链接回调
+     */
+    public interface OnShowLinkListener {
+        void onIsShowLink(boolean isShowLink, String songId);
+
+        void onGetShowLink(String showLink, String songId);
+    }
+
+    /**
+     * 播放状态变化回调
+     */
+    public interface OnPlayStateChangedListener {
+        void onPlayStateChanged();
+
+        void onAdVisibleChanged(boolean show, String musicId, int bitRate);
+
+        void onModeChanged(int mode);
+
+        void onModelChanged(int model);
+    }
+
+    /**
+     * 播放内容信息变化回调
+     */
+    public interface OnPlayInfoChangedListener {
+        void onPlayInfoChanged(Music music);
+    }
 }

@@ -57,6 +57,7 @@ import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,6 +110,11 @@ public class VideoProcessActivity extends SDLActivity
   private static final int msg_save_cover_finished = 273;
   private static final int msg_synthetise = 276;
   private static final int msg_restart_synth = 275;
+  /**
+   * Request code of the music chooser; onActivityResult takes any result that carries a music
+   * path, whatever its code.
+   */
+  public static int chooseMusicRequestCode = 110;
   public static int bottomBarHeight = 110;
   public RelativeLayout bottomView;
   public ImageView cutMusicIcon;
@@ -119,6 +125,11 @@ public class VideoProcessActivity extends SDLActivity
   private String videoDirPath;
   private String musicPath;
   private int musicStartTime = 0;
+  /**
+   * Length in ms of the music at musicPath, read from its file when the music is set; the
+   * waveform drag scales by it.
+   */
+  private int musicDuration;
   private int musicVolume = 100;
   private int videoVolume = 100;
   private String outputPath;
@@ -237,7 +248,7 @@ public class VideoProcessActivity extends SDLActivity
    * These static accessors give helper classes in another package access to private state and
    * methods.
    */
-  public static void callDeleteTempFiles(VideoProcessActivity activity) {
+  public static void deleteTempFilesFor(VideoProcessActivity activity) {
     activity.deleteTempFiles();
   }
 
@@ -285,12 +296,12 @@ public class VideoProcessActivity extends SDLActivity
     int stickerId = activity.stickerId;
     // Without a selection, the music path and extras are empty strings and the music volume is 0.
     // The video volume is passed through unchanged.
-    String selectedMusicPath = music.selected ? music.path : "";
+    String selectedMusicPath = music.selected ? music.musicId : "";
     int musicVolume = music.selected ? activity.musicVolume : 0;
     int videoVolume = activity.videoVolume;
-    String extraFirst = music.selected ? music.extraFirst : "";
-    String extraSecond = music.selected ? music.extraSecond : "";
-    String extraThird = music.selected ? music.extraThird : "";
+    String extraFirst = music.selected ? music.title : "";
+    String extraSecond = music.selected ? music.artist : "";
+    String extraThird = music.selected ? music.album : "";
     int videoDuration = activity.videoDuration;
     return new SynthModel(outputDir, videoPath, reverseVideoPath, outputPath, hasMusic,
         videoFilePath, 0, firstFrameTime, selectedFilter, currentFilterPath, faceBeautyLevel,
@@ -336,11 +347,11 @@ public class VideoProcessActivity extends SDLActivity
 
   public static void doNothing() {}
 
-  public static void callExitWithConfirm(VideoProcessActivity activity) {
+  public static void exitWithConfirmFor(VideoProcessActivity activity) {
     activity.exitWithConfirm();
   }
 
-  public static void callStartSynthesis(VideoProcessActivity activity, int step) {
+  public static void startSynthesisFor(VideoProcessActivity activity, int step) {
     activity.startSynthesis(step);
   }
 
@@ -358,7 +369,7 @@ public class VideoProcessActivity extends SDLActivity
     return activity.musicPopup;
   }
 
-  public static void callSetBottomBarVisible(VideoProcessActivity activity, boolean visible) {
+  public static void setBottomBarVisibleFor(VideoProcessActivity activity, boolean visible) {
     activity.setBottomBarVisible(visible);
   }
 
@@ -372,7 +383,7 @@ public class VideoProcessActivity extends SDLActivity
     return null;
   }
 
-  public static void callSetFilterLayoutVisible(VideoProcessActivity activity, boolean visible) {
+  public static void setFilterLayoutVisibleFor(VideoProcessActivity activity, boolean visible) {
     activity.setFilterLayoutVisible(visible);
   }
 
@@ -381,7 +392,7 @@ public class VideoProcessActivity extends SDLActivity
     return 0;
   }
 
-  public static void callSetVolumeLayoutVisible(VideoProcessActivity activity, boolean visible) {
+  public static void setVolumeLayoutVisibleFor(VideoProcessActivity activity, boolean visible) {
     activity.setVolumeLayoutVisible(visible);
   }
 
@@ -395,7 +406,7 @@ public class VideoProcessActivity extends SDLActivity
     return enabled;
   }
 
-  public static void callHideDragLayout(VideoProcessActivity activity) {
+  public static void hideDragLayoutFor(VideoProcessActivity activity) {
     activity.hideDragLayout();
   }
 
@@ -415,7 +426,7 @@ public class VideoProcessActivity extends SDLActivity
     return activity.synthThread;
   }
 
-  public static void callReleaseAudioPlayer(VideoProcessActivity activity) {
+  public static void releaseAudioPlayerFor(VideoProcessActivity activity) {
     activity.releaseAudioPlayer();
   }
 
@@ -443,26 +454,26 @@ public class VideoProcessActivity extends SDLActivity
     return activity.musicUsed;
   }
 
-  public static RelativeLayout getRootLayout(VideoProcessActivity activity) {
+  public static RelativeLayout getRootView(VideoProcessActivity activity) {
     return activity.rootView;
   }
 
-  public static void startSynthesisStep18(VideoProcessActivity activity) {
+  public static void restartSynthesis(VideoProcessActivity activity) {
     activity.startSynthesisStep(18);
   }
 
   /**
-   * Step 12 is consumed by runPendingStep and the msg_check_cover_saved loop, which then post
-   * msg_restart_synth.
+   * Step 12 is consumed by waitForCoverThenSynth and the msg_check_cover_saved loop, which then
+   * post msg_restart_synth.
    */
-  public static void setPendingCoverStep(VideoProcessActivity activity) {
+  public static void setPendingStep(VideoProcessActivity activity) {
     activity.pendingStep = 12;
   }
 
   /**
    * Waits for the cover to be saved before running the pending step.
    */
-  public static void runPendingStep(VideoProcessActivity activity) {
+  public static void waitForCoverThenSynth(VideoProcessActivity activity) {
     // Precondition: progressDialog must already be set, because this branch shows it unchecked.
     // Until the cover is saved, the check is re-posted every 50 ms through msg_check_cover_saved.
     if (!activity.coverSaved) {
@@ -490,6 +501,10 @@ public class VideoProcessActivity extends SDLActivity
 
   public static String getOutputDir(VideoProcessActivity activity) {
     return activity.outputDir;
+  }
+
+  public static WeakHandler getHandler(VideoProcessActivity activity) {
+    return activity.handler;
   }
 
   public static LoadingDialog getProcessingDialog(VideoProcessActivity activity) {
@@ -564,6 +579,7 @@ public class VideoProcessActivity extends SDLActivity
     if (StringUtils.isEmpty(wavPath)) {
       musicPath = getIntent().getStringExtra("musicPath");
       musicStartTime = getIntent().getIntExtra("musicStart", 0);
+      musicDuration = readDuration(musicPath);
       getIntent().getStringExtra("musicText");
       getIntent().getStringExtra("musicPic");
     }
@@ -1018,7 +1034,7 @@ public class VideoProcessActivity extends SDLActivity
               .putParam("ugc_video_edit_time", "0")
               .putParam("ugc_video_edit_size", String.valueOf((new File(videoPath)).length()))
               .putParam("ugc_video_edit_hardcode_list",
-                  String.valueOf(HardCodeConfigHolder.getConfig().hardcodeList))
+                  String.valueOf(HardCodeConfigHolder.getConfig().json))
               .putParam("ugc_video_edit_use_hardcode", String.valueOf(hardcodeEnabled))
               .send();
         } else {
@@ -1040,8 +1056,7 @@ public class VideoProcessActivity extends SDLActivity
       modelPaths[i] = outputDir + ModelResources.modelNames[i] + ModelResources.yuvSuffix;
     }
 
-    ModelResources.fillIds();
-    ModelResources.initPaths();
+    ModelResources.init();
     final String[] filterPaths = new String[ModelResources.licenseFiles.length - 1];
     for (int i = 0; i < ModelResources.licenseFiles.length - 1; i++) {
       filterPaths[i] = AutoUgcFiles.rootDir + ModelResources.licenseFiles[i] + ModelResources.modelSuffix;
@@ -1253,6 +1268,8 @@ public class VideoProcessActivity extends SDLActivity
         float frameStartX = waveformView.getX();
         float spaceWidth = dragThumb.getWidth();
         float frameWidth = waveformView.getWidth();
+        // Letting go keeps the start under the thumb; the drag panel's next icon remixes with it.
+        musicStartTime = computeMusicStartTime();
         break;
       default:
         break;
@@ -1284,8 +1301,11 @@ public class VideoProcessActivity extends SDLActivity
     nextStepView.bringToFront();
   }
 
+  /**
+   * The waveform stands for the whole music, so the video's length covers this share of its width.
+   */
   private int computeMusicWidth() {
-    return (int) (1.0 * waveformView.getWidth() * videoDuration / 0.0);
+    return (int) (1.0 * waveformView.getWidth() * videoDuration / musicDuration);
   }
 
   private int computeMusicStartTime() {
@@ -1293,14 +1313,31 @@ public class VideoProcessActivity extends SDLActivity
         (1.0 * dragThumb.getX() - waveformView.getX() + dragThumb.getWidth()
             / 2)
             / waveformView.getWidth();
-    int startTime = (int) (percent * 0.0);
+    int startTime = (int) (percent * musicDuration);
+    // The music has to last the whole video from its start, so the latest start is the music
+    // length less the video length; music shorter than the video starts at 0.
+    if (startTime > musicDuration - videoDuration) {
+      startTime = musicDuration - videoDuration;
+    }
     if (startTime < 0) {
       startTime = 0;
     }
-    if (startTime > 0) {
-      startTime = 0;
-    }
     return startTime;
+  }
+
+  /**
+   * The length in ms of a media file, or 0 when there is none or it can't be read.
+   */
+  private static int readDuration(String path) {
+    try {
+      MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+      retriever.setDataSource(path);
+      String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+      retriever.release();
+      return duration == null ? 0 : Integer.parseInt(duration);
+    } catch (Exception e) {
+      return 0;
+    }
   }
 
   /**
@@ -1341,6 +1378,7 @@ public class VideoProcessActivity extends SDLActivity
 
         musicStartTime =
             data.getIntExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_CUT_START_TIME", 0);
+        musicDuration = readDuration(musicPath);
         musicVolume = 100;
         volumeSeekBar.setProgress(musicVolume);
         startSynthesisStep(17);
@@ -1380,8 +1418,8 @@ public class VideoProcessActivity extends SDLActivity
       // The output file is recorded under key 1092 before the existence check, so it is stored
       // even when the file already exists.
       ValueRegistry.getInstance().put(1092, model.getOutputFile());
-      // Listener setup, the bitrate adjustment and the temp cleanup happen only when the output
-      // file does not exist yet.
+      // Listener setup, the bitrate adjustment, the temp cleanup and the synthesis happen only when
+      // the output file does not exist yet.
       if (!AppContext.fileExists(model.mOutputFile)) {
         String path = AutoUgcFiles.rootDir + ModelResources.licenseFiles[0];
         StickerInvoker.setSynthetiseListener(new SynthesisCallback(instance, model));
@@ -1395,6 +1433,16 @@ public class VideoProcessActivity extends SDLActivity
           // A leftover .tmp next to the output is removed, and any exception from that is ignored.
           AppContext.deleteFile(model.mOutputFile + ".tmp");
         } catch (Exception e) {
+        }
+        // The engine renders the model's files into its output; SynthesisCallback.onStart brings
+        // the result back as msg_synthetise. A model the engine can't open fails at once.
+        if (HardwareEncoderBridge.initRender(model.mDir, model.mInputFile, model.mReverseFile,
+            model.mInputAudioFile, model.mIsMusic, model.mOutputFile, model.mEffect,
+            model.mEffectInput, model.mWidth, model.mHeifght, "", "", "", "", "", null) != 0) {
+          instance.handler.obtainMessage(msg_synthetise, 0, 0).sendToTarget();
+        } else {
+          HardwareEncoderBridge.fastSynthetise(
+              !HardCodeConfigHolder.getConfig().useSyntheticHardCode);
         }
       }
     }

@@ -20,13 +20,13 @@ import FenleRen.LoadingDialog;
 import FenleRen.MemoryCacheHelperHolder;
 import FenleRen.PublishHandler;
 import FenleRen.SaveFileCallable;
+import FenleRen.SchemeIntentParser;
 import FenleRen.ShowKeyboardRunnable;
 import FenleRen.SubmitTitleCallable;
 import FenleRen.TaskScheduler;
 import FenleRen.TextCountWatcher;
 import FenleRen.ToastUtils;
 import FenleRen.UiUtil;
-import FenleRen.UrlIntentFactory;
 import FenleRen.ValueRegistry;
 import FenleRen.ViewUtils;
 import FenleRen.UrlBuilder;
@@ -391,7 +391,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
     @Override
     protected void setStatusBarColor() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            getWindow().setStatusBarColor(getStatusBarColor());
+            getWindow().setStatusBarColor(getResources().getColor(getStatusBarColor()));
         }
     }
 
@@ -455,7 +455,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                 // The key literal is never empty and saveLocal is always "1" or "0", so save_local
                 // is always added.
                 if (!StringUtils.isEmpty("save_local") && !StringUtils.isEmpty(saveLocal)) {
-                    clickEvent.params.put("save_local", saveLocal);
+                    clickEvent.params2.put("save_local", saveLocal);
                 }
                 clickEvent.send();
                 // The click event above is sent on every tap. Only taps outside the throttle
@@ -479,8 +479,8 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                     // Falls back to 1092 when the output path is empty, not registered, or mapped
                     // to null. So only an output file registered with state 546 can reach the
                     // deleted-output branch below.
-                    int synthState = !TextUtils.isEmpty(outputFile) && registry.states.containsKey(outputFile)
-                            && registry.states.get(outputFile) != null ? registry.states.get(outputFile).intValue() : 1092;
+                    int synthState = !TextUtils.isEmpty(outputFile) && registry.map.containsKey(outputFile)
+                            && registry.map.get(outputFile) != null ? registry.map.get(outputFile).intValue() : 1092;
                     if (synthState == 546 && !AppContext.fileExists(mSynthModel.getOutputFile())) { // 已经合成成功了，但是用户删掉了合成文件
                         Logger.e(TAG, "已经合成成功了，但是用户删掉了合成文件");
                         ValueRegistry.getInstance().put(273, mSynthModel.getOutputFile());
@@ -498,7 +498,12 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
             case R.id.edit_cover:
                 Intent intent = new Intent(this, ChooseCoverActivity.class);
                 intent.putExtra("com.ss.android.ugc.live.intent.extra.EXTRA_VIDEO_LENGTH", mVideoDuration);
-                intent.putExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MODEL", mSynthModel);
+                // ChooseCoverActivity reads the model's files and effect, not the model itself.
+                intent.putExtra("com.ss.android.ugc.live.intent.extra.VIDEO_PATH", mSynthModel.getInputFile());
+                intent.putExtra("com.ss.android.ugc.live.intent.extra.VIDEO_REVERSE_PATH", mSynthModel.getReverseFile());
+                intent.putExtra("com.ss.android.ugc.live.intent.extra.VIDEO_WAV_PATH", mSynthModel.getInputAudioFile());
+                intent.putExtra("com.ss.android.ugc.live.intent.extra.VIDEO_EFFECT", mSynthModel.getEffect());
+                intent.putExtra("com.ss.android.ugc.live.intent.extra.VIDEO_EFFECT_INPUT", mSynthModel.getEffectInput());
                 intent.putExtra("com.ss.android.ugc.live.intent.extra.EXTRA_VIDEO_WIDTH", mVideoWidth);
                 intent.putExtra("com.ss.android.ugc.live.intent.extra.EXTRA_VIDEO_HEIGHT", mVideoHeight);
                 intent.putExtra("com.ss.android.ugc.live.intent.extra.VIDEO_DIR_PATH", videoDirPath);
@@ -545,7 +550,7 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
         if (!TextUtils.isEmpty(mActivityUrl)) {
             UrlBuilder builder = new UrlBuilder(mActivityUrl);
             builder.addParam("act_is_new", mActIsNew);
-            Intent intent = UrlIntentFactory.createIntent(builder.build());
+            Intent intent = SchemeIntentParser.parseSchemeIntent(builder.build());
             if (intent != null) {
                 startActivityForResult(intent, REQUEST_CODE_UGC_ACT);
             }

@@ -13,8 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.bytedance.common.utility.Logger;
-import com.ss.android.mediabasic.R$id;
-import com.ss.android.mediabasic.R$layout;
+import com.ss.android.mediabasic.R;
 
 public class TextEditorActivity extends BaseEditActivity {
 
@@ -80,7 +79,7 @@ public class TextEditorActivity extends BaseEditActivity {
     Window window = getWindow();
     // Shows the keyboard on entry and resizes the window so the editor stays above it.
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-    setContentView(R$layout.stickers_activity_edit_text);
+    setContentView(R.layout.stickers_activity_edit_text);
 
     if (!initData()) {
       finish();
@@ -100,7 +99,7 @@ public class TextEditorActivity extends BaseEditActivity {
 
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    fragmentTransaction.replace(R$id.fragment_container, fragment);
+    fragmentTransaction.replace(R.id.fragment_container, fragment);
     fragmentTransaction.commit();
   }
 

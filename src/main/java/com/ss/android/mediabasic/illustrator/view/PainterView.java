@@ -3,9 +3,7 @@ package com.ss.android.mediabasic.illustrator.view;
 import FenleRen.Shape;
 import FenleRen.Sticker;
 import FenleRen.ScaleListener;
-import FenleRen.ViewUtils;
 import FenleRen.UiUtil;
-import FenleRen.AppContext;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
@@ -28,8 +26,9 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ss.android.mediabasic.R$drawable;
+import com.ss.android.mediabasic.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,8 +44,8 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
     private final String TAG = getClass().getSimpleName();
     private Paint strokePaint;
     private Context context;
-    private List<Shape> shapeList;
-    private List<Sticker> stickerList;
+    private List<Shape> shapeList = new ArrayList<>();
+    private List<Sticker> stickerList = new ArrayList<>();
     // 图画形状
     private Shape currentShape;
     // 画笔大小
@@ -111,10 +110,10 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
         borderPaint.setStrokeWidth(UiUtil.dpToPx(this.context, 0.8f));
         borderPaint.setStyle(Paint.Style.STROKE);
 
-        copyMark = BitmapFactory.decodeResource(getResources(), R$drawable.mark_copy);
-        deleteMark = BitmapFactory.decodeResource(getResources(), R$drawable.mark_delete);
-        rotateMark = BitmapFactory.decodeResource(getResources(), R$drawable.mark_rotate);
-        resetMark = BitmapFactory.decodeResource(getResources(), R$drawable.mark_reset);
+        copyMark = BitmapFactory.decodeResource(getResources(), R.drawable.mark_copy);
+        deleteMark = BitmapFactory.decodeResource(getResources(), R.drawable.mark_delete);
+        rotateMark = BitmapFactory.decodeResource(getResources(), R.drawable.mark_rotate);
+        resetMark = BitmapFactory.decodeResource(getResources(), R.drawable.mark_reset);
         // Handle rects start at the origin with each bitmap's size. Mode 2 hit-tests touches
         // against them.
         copyBounds = new RectF(0, 0, copyMark.getWidth(), copyMark.getHeight());
@@ -131,12 +130,12 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
         scaleDetector = null;
         tool = 2;
 
-        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_scale);
-        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_edit);
-        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_delete);
-        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_mirror);
-        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_change_orientation);
-        ContextCompat.getDrawable(getContext(),R$drawable.media_stickers_corner_copy);
+        ContextCompat.getDrawable(getContext(),R.drawable.media_stickers_corner_scale);
+        ContextCompat.getDrawable(getContext(),R.drawable.media_stickers_corner_edit);
+        ContextCompat.getDrawable(getContext(),R.drawable.media_stickers_corner_delete);
+        ContextCompat.getDrawable(getContext(),R.drawable.media_stickers_corner_mirror);
+        ContextCompat.getDrawable(getContext(),R.drawable.media_stickers_corner_change_orientation);
+        ContextCompat.getDrawable(getContext(),R.drawable.media_stickers_corner_copy);
 
         // The listener and detector are attached only when focusable. touchMode 2 can therefore
         // only be reached when scaleDetector is non-null.
@@ -167,7 +166,7 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
                 downY = event.getY();
                 if (mode == 1) {
                     // Every new touch clears shapeList, so it holds only the current gesture's
-                    // shape. shapeList must be non-null here.
+                    // shape.
                     shapeList.clear();
                     currentShape = new Shape();
                     if (tool == 1) {

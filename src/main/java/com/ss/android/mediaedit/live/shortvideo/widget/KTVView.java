@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.ss.android.mediabasic.R$drawable;
+import com.ss.android.mediabasic.R;
 
 /**
  * Draws a bitmap stretched to the view, then tints the band from startX to startX + offsetX with
@@ -47,7 +47,7 @@ public class KTVView extends View {
         // SRC_ATOP keeps the bitmap's alpha, so the tint lands only on its non-transparent pixels.
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
         resetPaint();
-        bitmap = BitmapFactory.decodeResource(getResources(), R$drawable.img_musiccut_android);
+        bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_musiccut_android);
     }
 
     private void resetPaint() {

@@ -1,0 +1,45 @@
+package FenleRen;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The music SDK's store of stats URLs made while offline: table log (log_data, the encrypted
+ * URL; action, its "action=name" pair).
+ */
+public final class LogDatabase extends SQLiteOpenHelper {
+
+    private static LogDatabase instance;
+
+    private LogDatabase(Context context) {
+        super(context, "music_sdk_log.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS log (_id INTEGER PRIMARY KEY AUTOINCREMENT, log_data TEXT, action TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * Adds one row; a failure is logged.
+     */
+    public static void insert(Context context, ContentValues values) {
+        try {
+            synchronized (LogDatabase.class) {
+                if (instance == null) {
+                    instance = new LogDatabase(context.getApplicationContext());
+                }
+            }
+            instance.getWritableDatabase().insert("log", null, values);
+        } catch (SQLiteException e) {
+            LogUtil.error("LogDatabase", "insert failed: " + e.getMessage());
+        }
+    }
+}

@@ -3,7 +3,7 @@ package FenleRen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ss.android.model.AtlasHeadBean;
+import com.ss.android.model.AtlasHeadBean$AnchorBean;
 
 public final class AnchorBeanCreator implements Parcelable.Creator
 {
@@ -13,12 +13,12 @@ public final class AnchorBeanCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        return new AtlasHeadBean.AnchorBean(parcel);
+        return new AtlasHeadBean$AnchorBean(parcel);
     }
 
     @Override
     public final Object[] newArray(int size)
     {
-        return new AtlasHeadBean.AnchorBean[size];
+        return new AtlasHeadBean$AnchorBean[size];
     }
 }

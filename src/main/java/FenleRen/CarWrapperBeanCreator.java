@@ -3,7 +3,7 @@ package FenleRen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ss.android.model.AtlasHeadBean;
+import com.ss.android.model.AtlasHeadBean$CategoryListBean$FilterBean$CarWrapperBean;
 
 public final class CarWrapperBeanCreator implements Parcelable.Creator
 {
@@ -13,12 +13,12 @@ public final class CarWrapperBeanCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        return new AtlasHeadBean.CategoryListBean.FilterBean.CarWrapperBean(parcel);
+        return new AtlasHeadBean$CategoryListBean$FilterBean$CarWrapperBean(parcel);
     }
 
     @Override
     public final Object[] newArray(int size)
     {
-        return new AtlasHeadBean.CategoryListBean.FilterBean.CarWrapperBean[size];
+        return new AtlasHeadBean$CategoryListBean$FilterBean$CarWrapperBean[size];
     }
 }

@@ -8,7 +8,7 @@ import com.ss.android.mediaedit.live.shortvideo.widget.EffectSeekLayout;
 
 /**
  * Drag handling for one cursor view. index tells the layout which cursor it is, and the last
- * argument of onCursorMoved is 1 for down, 2 for up and 3 for move.
+ * argument of onSeekEvent is 1 for down, 2 for up and 3 for move.
  */
 public final class EffectSeekTouchListener implements View.OnTouchListener {
     private EffectSeekLayout layout;

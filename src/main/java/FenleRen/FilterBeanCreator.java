@@ -3,7 +3,7 @@ package FenleRen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ss.android.model.AtlasHeadBean;
+import com.ss.android.model.AtlasHeadBean$CategoryListBean$FilterBean;
 
 public final class FilterBeanCreator implements Parcelable.Creator
 {
@@ -13,12 +13,12 @@ public final class FilterBeanCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        return new AtlasHeadBean.CategoryListBean.FilterBean(parcel);
+        return new AtlasHeadBean$CategoryListBean$FilterBean(parcel);
     }
 
     @Override
     public final Object[] newArray(int size)
     {
-        return new AtlasHeadBean.CategoryListBean.FilterBean[size];
+        return new AtlasHeadBean$CategoryListBean$FilterBean[size];
     }
 }

@@ -27,10 +27,10 @@ public final class FooterItem extends ListItem<FooterModel> {
         // In a staggered grid, the footer gets full-span params with MATCH_PARENT width and
         // WRAP_CONTENT height so it covers all columns. Already full-span params are left alone.
         if (this.layoutManager != null && (this.layoutManager instanceof StaggeredGridLayoutManager) && footer.itemView != null) {
-            StaggeredLayoutParams lp = (StaggeredLayoutParams) footer.itemView.getLayoutParams();
-            if (lp != null && !lp.fullSpan) {
-                StaggeredLayoutParams params = new StaggeredLayoutParams(-1, -2);
-                params.fullSpan = true;
+            StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) footer.itemView.getLayoutParams();
+            if (lp != null && !lp.isFullSpan()) {
+                StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+                params.setFullSpan(true);
                 footer.itemView.setLayoutParams(params);
             }
         }

@@ -1,7 +1,6 @@
 package FenleRen;
 
 import com.baidu.music.manager.Job;
-import com.baidu.utils.FileUtil;
 
 /**
  * Deletes one path when run. deleteDownload submits it to MinPriorityThreadPool.
@@ -17,7 +16,7 @@ final class TempFileDeleteJob extends Job {
 	@Override
 	protected void run() {
 
-		FileUtil.deleteFile(filePath);
+		AppContext.deleteFile(filePath);
 	}
 
 }

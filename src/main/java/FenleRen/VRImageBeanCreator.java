@@ -3,7 +3,7 @@ package FenleRen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ss.android.model.AtlasHeadBean;
+import com.ss.android.model.AtlasHeadBean$CategoryListBean$VRImageBean;
 
 public final class VRImageBeanCreator implements Parcelable.Creator
 {
@@ -13,12 +13,12 @@ public final class VRImageBeanCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        return new AtlasHeadBean.CategoryListBean.VRImageBean(parcel);
+        return new AtlasHeadBean$CategoryListBean$VRImageBean(parcel);
     }
 
     @Override
     public final Object[] newArray(int size)
     {
-        return new AtlasHeadBean.CategoryListBean.VRImageBean[size];
+        return new AtlasHeadBean$CategoryListBean$VRImageBean[size];
     }
 }

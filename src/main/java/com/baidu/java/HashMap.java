@@ -20,7 +20,7 @@ import java.util.Set;
  * for the null key kept outside the table. Subclasses hook into entry creation, access and
  * removal (see LinkedHashMap).
  */
-public class HashMap<K, V> extends AbstractMap<K, V> implements Cloneable {
+public class HashMap<K, V> extends AbstractMap<K, V> {
 
     private static final int MINIMUM_CAPACITY = 4;
     private static final int MAXIMUM_CAPACITY = 1 << 30;
@@ -72,19 +72,6 @@ public class HashMap<K, V> extends AbstractMap<K, V> implements Cloneable {
         }
     }
 
-    public HashMap(Map<? extends K, ? extends V> map) {
-        this(capacityForInitSize(map.size()));
-        for (Map.Entry<? extends K, ? extends V> e : map.entrySet()) {
-            putImpl(e.getKey(), e.getValue());
-        }
-    }
-
-    /**
-     * Called by the constructors of subclasses once the map exists.
-     */
-    protected void init() {
-    }
-
     @Override
     public int size() {
         return size;
@@ -123,10 +110,6 @@ public class HashMap<K, V> extends AbstractMap<K, V> implements Cloneable {
 
     @Override
     public V put(K key, V value) {
-        return putImpl(key, value);
-    }
-
-    private V putImpl(K key, V value) {
         if (key == null) {
             if (entryForNullKey != null) {
                 preModify(entryForNullKey);
@@ -212,32 +195,6 @@ public class HashMap<K, V> extends AbstractMap<K, V> implements Cloneable {
             entrySet = new EntrySet(this, (byte) 0);
         }
         return entrySet;
-    }
-
-    /**
-     * A shallow copy: the keys and values themselves are shared.
-     */
-    @SuppressWarnings("unchecked")
-    @Override
-    public Object clone() {
-        HashMap<K, V> result;
-        try {
-            result = (HashMap<K, V>) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
-        result.makeTable(table.length);
-        result.entryForNullKey = null;
-        result.size = 0;
-        result.modCount = 0;
-        result.keySet = null;
-        result.entrySet = null;
-        result.values = null;
-        result.init();
-        for (Map.Entry<K, V> e : entrySet()) {
-            result.putImpl(e.getKey(), e.getValue());
-        }
-        return result;
     }
 
     /**
@@ -358,11 +315,6 @@ public class HashMap<K, V> extends AbstractMap<K, V> implements Cloneable {
                 e = next;
             }
         }
-    }
-
-    private static int capacityForInitSize(int size) {
-        int result = (size >> 1) + size;
-        return (result & ~(MAXIMUM_CAPACITY - 1)) == 0 ? result : MAXIMUM_CAPACITY;
     }
 
     private static int tableSizeFor(int capacity) {

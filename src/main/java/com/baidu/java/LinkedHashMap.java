@@ -21,10 +21,6 @@ public class LinkedHashMap<K, V> extends HashMap<K, V> {
 
     private final boolean accessOrder;
 
-    public LinkedHashMap() {
-        this(0, 0.75f, false);
-    }
-
     public LinkedHashMap(int capacity, float loadFactor, boolean accessOrder) {
         super(capacity, loadFactor);
         header = new LinkedHashMapEntry<K, V>();
@@ -37,11 +33,6 @@ public class LinkedHashMap<K, V> extends HashMap<K, V> {
     public LinkedHashMap(Map<? extends K, ? extends V> map) {
         this(map.size(), 0.75f, false);
         putAll(map);
-    }
-
-    @Override
-    protected void init() {
-        header = new LinkedHashMapEntry<K, V>();
     }
 
     /**
@@ -62,16 +53,6 @@ public class LinkedHashMap<K, V> extends HashMap<K, V> {
             makeYoungest((LinkedHashMapEntry<K, V>) e);
         }
         return e.value;
-    }
-
-    @Override
-    public boolean containsValue(Object value) {
-        for (LinkedHashMapEntry<K, V> e = header.before; e != header; e = e.before) {
-            if (value == null ? e.value == null : value.equals(e.value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

@@ -240,6 +240,8 @@ public class LoginManager {
 
 		void onLoginFailed();
 
+		void onCancel();
+
 		/**
 		 * 获取用户信息的回调
 		 */

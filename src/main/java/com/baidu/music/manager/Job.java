@@ -11,8 +11,6 @@ public class Job {
 
     private static Handler mainHandler;
 
-    private String name;
-
     /**
      * The work, on the pool thread.
      */
@@ -41,13 +39,5 @@ public class Job {
                 onPostRun();
             }
         });
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -29,13 +29,4 @@ public class AdData extends BaseObject {
         mPhone = json.optString("phone");
         mMessage = json.optString("message");
     }
-
-    @Override
-    public long calculateMemSize() {
-        long size = 0;
-        for (String value : new String[]{mId, mAudioUrl, mAudioDuration, mDisplayType, mDuration, mWebUrl, mPhone, mMessage}) {
-            size += value == null ? 0 : value.length();
-        }
-        return size;
-    }
 }

@@ -9,16 +9,15 @@ import java.io.FileNotFoundException;
 
 /**
  * The player's settings: where songs are cached while they play, and whether (and where) a song
- * that is fully cached is saved. The values are shared by every instance, so one made with
- * {@code new Configuration(ctx)} sets what {@link #getInstance(Context)} reads.
+ * that is fully cached is saved. The values are shared by every instance (the cache folder here,
+ * auto-save and the save folder in the audio player), so one made with {@code new
+ * Configuration(ctx)} sets what {@link #getInstance(Context)} reads.
  */
 public class Configuration {
 
     private static Configuration instance;
 
     private static String cachePath;
-    private static String savePath;
-    private static boolean autoSave;
 
     private final Context context;
 
@@ -37,12 +36,7 @@ public class Configuration {
      * Whether the audio player copies a fully cached song to the save path.
      */
     public void setAutoSave(boolean save) {
-        autoSave = save;
         AudioPlayer.setAutoSave(save);
-    }
-
-    public boolean isAutoSave() {
-        return autoSave;
     }
 
     /**
@@ -50,12 +44,7 @@ public class Configuration {
      */
     public void setSavePath(String path) throws FileNotFoundException {
         checkFolder(path);
-        savePath = path;
         AudioPlayer.setSavePath(path);
-    }
-
-    public String getSavePath() {
-        return savePath;
     }
 
     /**

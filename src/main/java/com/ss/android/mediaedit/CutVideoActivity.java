@@ -279,7 +279,7 @@ public class CutVideoActivity extends LiveSSActivity
         if (mVideoLength <= mMaxDuration) {
             // The video fits, so the right slide sits where the thumbs end. Each thumb is
             // mMinDuration ms wide and mCropWidth px wide. mCropWidth equals mCropHeight, so both
-            // branches use the same thumb width. With mMinDuration at 1000 ms, a 3500 ms video
+            // branches use the same thumb width. With mMinDuration at 3000 ms, a 10500 ms video
             // ends 3.5 thumbs after the margin.
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 

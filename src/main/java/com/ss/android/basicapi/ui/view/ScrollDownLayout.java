@@ -1,11 +1,14 @@
 package com.ss.android.basicapi.ui.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.Scroller;
 
 public final class ScrollDownLayout extends FrameLayout {
+   private Scroller scroller;
+
    /**
     * Never intercepts touches; onTouchEvent likewise never consumes them.
     */
@@ -39,13 +42,13 @@ public final class ScrollDownLayout extends FrameLayout {
    }
 
    public final void computeScroll() {
-      if(!((Scroller)null).isFinished() && ((Scroller)null).computeScrollOffset()) {
-         int currY = ((Scroller)null).getCurrY();
+      if(!this.scroller.isFinished() && this.scroller.computeScrollOffset()) {
+         int currY = this.scroller.getCurrY();
          this.scrollTo(0, currY);
          if(currY != 0 && currY != 0) {
             this.invalidate();
          } else {
-            ((Scroller)null).abortAnimation();
+            this.scroller.abortAnimation();
          }
       }
 
@@ -57,5 +60,10 @@ public final class ScrollDownLayout extends FrameLayout {
 
    protected ScrollDownLayout() {
       super((Context)null);
+   }
+
+   public ScrollDownLayout(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      this.scroller = new Scroller(context);
    }
 }

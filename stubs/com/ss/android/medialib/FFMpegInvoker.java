@@ -151,15 +151,11 @@ public class FFMpegInvoker {
         return 1;
     }
 
-    private void reportCutProgress(final int progress) {
-        final FFMpegInterface listener = progressListener;
+    /** Reports on the cutting thread, as the native engine does. */
+    private void reportCutProgress(int progress) {
+        FFMpegInterface listener = progressListener;
         if (listener != null) {
-            MediaFiles.postToMain(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onCutVideoProgress(progress);
-                }
-            });
+            listener.onCutVideoProgress(progress);
         }
     }
 }

@@ -5,6 +5,6 @@ import android.support.annotation.RestrictTo;
 /**
  * Empty interface; it carries only its type parameter.
  */
-@RestrictTo
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public interface Marker<D> {
 }

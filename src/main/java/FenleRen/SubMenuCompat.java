@@ -6,7 +6,7 @@ import android.view.SubMenu;
 /**
  * Joins SubMenu with MenuWrapper and declares no members of its own.
  */
-@RestrictTo
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public interface SubMenuCompat extends MenuWrapper, SubMenu
 {
 }

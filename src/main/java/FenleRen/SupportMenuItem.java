@@ -1,18 +1,19 @@
 package FenleRen;
 
 import android.support.annotation.RestrictTo;
+import android.support.v4.view.ActionProvider;
 import android.view.MenuItem;
 import android.view.View;
 
 /**
- * A MenuItem with SupportActionProvider support. Its setters return SupportMenuItem so calls can
- * be chained.
+ * A MenuItem with support-library ActionProvider support. Its setters return SupportMenuItem so
+ * calls can be chained.
  */
-@RestrictTo
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public  interface SupportMenuItem
   extends MenuItem
 {
-  public abstract SupportActionProvider getSupportActionProvider();
+  public abstract ActionProvider getSupportActionProvider();
   
   @Override
   public abstract boolean collapseActionView();
@@ -38,7 +39,7 @@ public  interface SupportMenuItem
   @Override
   public abstract MenuItem setShowAsActionFlags(int actionEnum);
   
-  public abstract SupportMenuItem setActionProvider(SupportActionProvider provider);
+  public abstract SupportMenuItem setActionProvider(ActionProvider provider);
   
-  public abstract SupportMenuItem setOnActionExpandListener(ActionExpandListener listener);
+  public abstract SupportMenuItem setOnActionExpandListener(OnActionExpandListener listener);
 }

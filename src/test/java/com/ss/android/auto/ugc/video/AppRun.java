@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The run command (no test): builds one screen through the manifest, so the application starts
  * first, prints the texts of its visible views and writes it to target/screens/NAME.png.
  * mvn -q test -Dtest=AppRun [-Dscreen=ActivityName] [-Dextras=k=v,k2=v2] [-Dbundle=KEY]
- * Extras are strings; with -Dbundle they go into one Bundle under that key.
+ * Extras are strings, or numbers where the key ends in :int or :long; with -Dbundle they go into
+ * one Bundle under that key.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +50,15 @@ public class AppRun {
         String given = System.getProperty("extras", "");
         for (String pair : given.isEmpty() ? new String[0] : given.split(",")) {
             int eq = pair.indexOf('=');
-            extras.putString(pair.substring(0, eq), pair.substring(eq + 1));
+            String key = pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
+            if (key.endsWith(":int")) {
+                extras.putInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":long")) {
+                extras.putLong(key.substring(0, key.length() - 5), Long.parseLong(value));
+            } else {
+                extras.putString(key, value);
+            }
         }
         String bundleKey = System.getProperty("bundle", "");
         if (bundleKey.isEmpty()) {

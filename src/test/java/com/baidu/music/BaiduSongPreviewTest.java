@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.ss.android.mediaedit.ChooseOnlineMusicActivity;
 import com.ss.android.mediaedit.CutMusicActivity;
 import com.ss.android.mediaedit.R;
@@ -64,10 +62,6 @@ public class BaiduSongPreviewTest {
         AppContext.context = app;
         AutoUgcFiles.rootDir = null;
         AutoUgcFiles.initDirs(app);
-        if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
-            Fresco.initialize(app);
-        }
     }
 
     @After

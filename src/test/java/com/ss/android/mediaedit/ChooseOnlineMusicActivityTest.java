@@ -1,6 +1,7 @@
 package com.ss.android.mediaedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.ss.android.mediaedit.live.music.model.MusicModel;
 
 import FenleRen.AutoUgcFiles;
 import FenleRen.MusicListPresenter;
+import FenleRen.MusicListPresenter2;
 import FenleRen.MusicPagerAdapter;
 import standin.server.StubServer;
 
@@ -168,6 +170,27 @@ public class ChooseOnlineMusicActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ss_viewpager).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pager_sliding_tab_strip).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.tv_cancle).getVisibility());
+    }
+
+    @Test
+    public void searchAppendsTheNextPageAtTheEndWhileTheServerHasMore() {
+        open();
+        waitFor(() -> tabs().getChildCount() == 3);
+        // 22 songs have 路 in their name: a page of 20, then the last 2 with has_more false.
+        ListView results = search(openSearch(), "路");
+        waitFor(() -> results.getAdapter().getCount() == 20);
+        assertEquals("晨光公路", song(results, 0).getName());
+        MusicListPresenter2 presenter = ReflectionHelpers.getField(
+                activity.getSupportFragmentManager().findFragmentById(R.id.search_result_container), "searchRequest");
+        assertTrue(presenter.hasMore);
+        scrollToEnd(results);
+        waitFor(() -> results.getAdapter().getCount() == 22);
+        assertEquals("夜色路口", song(results, 21).getName());
+        assertFalse(presenter.hasMore);
+        // No further page is asked for: the offset stays at the second page's.
+        scrollToEnd(results);
+        assertEquals(20, presenter.offset);
+        assertEquals(22, results.getAdapter().getCount());
     }
 
     @Test

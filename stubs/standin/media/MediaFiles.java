@@ -58,13 +58,9 @@ public final class MediaFiles {
      * the engine would have encoded: it carries the duration and frame size the info calls read.
      */
     public static boolean writeVideoHeader(String path, long durationMs, int width, int height) {
-        File file = new File(path);
-        if (file.getParentFile() != null) {
-            file.getParentFile().mkdirs();
-        }
         DataOutputStream out = null;
         try {
-            out = new DataOutputStream(new FileOutputStream(file));
+            out = new DataOutputStream(openOutput(path));
             out.writeInt(24);
             out.writeBytes("ftyp");
             out.writeBytes("isom");
@@ -115,27 +111,25 @@ public final class MediaFiles {
     }
 
     /**
-     * Copies a video; with durationMs of 0 or more the copy's mvhd and tkhd durations are set to
-     * it, so a cut reports the cut length.
+     * Copies a video and sets the copy's mvhd and tkhd durations to durationMs, so a cut reports
+     * the cut length.
      */
     public static boolean copyVideo(String src, String dst, long durationMs) {
         if (!copy(src, dst)) {
             return false;
         }
-        if (durationMs >= 0) {
+        try {
+            RandomAccessFile file = new RandomAccessFile(dst, "rw");
             try {
-                RandomAccessFile file = new RandomAccessFile(dst, "rw");
-                try {
-                    long[] moov = findBox(file, 0, file.length(), "moov");
-                    if (moov != null) {
-                        patchDurations(file, moov[0], moov[1], durationMs);
-                    }
-                } finally {
-                    file.close();
+                long[] moov = findBox(file, 0, file.length(), "moov");
+                if (moov != null) {
+                    patchDurations(file, moov[0], moov[1], durationMs);
                 }
-            } catch (IOException e) {
-                return false;
+            } finally {
+                file.close();
             }
+        } catch (IOException e) {
+            return false;
         }
         return true;
     }
@@ -145,15 +139,11 @@ public final class MediaFiles {
         if (src == null || dst == null || !new File(src).isFile()) {
             return false;
         }
-        File target = new File(dst);
-        if (target.getParentFile() != null) {
-            target.getParentFile().mkdirs();
-        }
         InputStream in = null;
         OutputStream out = null;
         try {
             in = new FileInputStream(src);
-            out = new FileOutputStream(target);
+            out = openOutput(dst);
             byte[] buffer = new byte[64 * 1024];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -331,6 +321,15 @@ public final class MediaFiles {
         }
     }
 
+    /** Opens path for writing, creating its folder. */
+    static OutputStream openOutput(String path) throws IOException {
+        File target = new File(path);
+        if (target.getParentFile() != null) {
+            target.getParentFile().mkdirs();
+        }
+        return new FileOutputStream(target);
+    }
+
     private static void release(MediaMetadataRetriever retriever) {
         try {
             retriever.release();
@@ -339,7 +338,7 @@ public final class MediaFiles {
         }
     }
 
-    static void closeQuietly(java.io.Closeable closeable) {
+    public static void closeQuietly(java.io.Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

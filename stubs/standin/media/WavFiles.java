@@ -5,7 +5,6 @@ package standin.media;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -140,7 +139,7 @@ public final class WavFiles {
         try {
             in = new FileInputStream(src);
             skipFully(in, format.dataOffset + from);
-            out = openOutput(dst);
+            out = MediaFiles.openOutput(dst);
             out.write(header(format.sampleRate, format.channels, format.bitsPerSample, count));
             copyBytes(in, out, count);
             return 0;
@@ -174,7 +173,7 @@ public final class WavFiles {
                 total += format != null ? convertedLength(format, rate, channels)
                         : msToBytes(rate, channels, fillMs[i]);
             }
-            out = openOutput(dst);
+            out = MediaFiles.openOutput(dst);
             out.write(header(rate, channels, 16, total));
             for (int i = 0; i < sources.length; i++) {
                 Format format = readFormat(sources[i]);
@@ -223,7 +222,7 @@ public final class WavFiles {
                 double value = (i < a.length ? a[i] * firstWeight : 0) + (i < b.length ? b[i] * secondWeight : 0);
                 mixed[i] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(value)));
             }
-            OutputStream output = openOutput(out);
+            OutputStream output = MediaFiles.openOutput(out);
             try {
                 output.write(header(base.sampleRate, base.channels, 16, mixed.length * 2L));
                 output.write(toBytes(mixed));
@@ -241,7 +240,7 @@ public final class WavFiles {
         OutputStream out = null;
         try {
             long length = msToBytes(sampleRate, channels, durationMs);
-            out = openOutput(dst);
+            out = MediaFiles.openOutput(dst);
             out.write(header(sampleRate, channels, 16, length));
             byte[] zeros = new byte[8192];
             for (long left = length; left > 0; left -= zeros.length) {
@@ -353,14 +352,6 @@ public final class WavFiles {
     private static int readLittleShort(RandomAccessFile file) throws IOException {
         int b0 = file.read(), b1 = file.read();
         return b0 | (b1 << 8);
-    }
-
-    private static OutputStream openOutput(String path) throws IOException {
-        File target = new File(path);
-        if (target.getParentFile() != null) {
-            target.getParentFile().mkdirs();
-        }
-        return new FileOutputStream(target);
     }
 
     private static void skipFully(InputStream in, long count) throws IOException {

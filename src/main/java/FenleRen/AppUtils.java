@@ -5,8 +5,6 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 
 import com.alibaba.fastjson.JSON;
-import com.facebook.common.internal.Supplier;
-import com.facebook.common.internal.Suppliers;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,15 +39,6 @@ public final class AppUtils {
 
     public static boolean isExternalStorageWritable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-    }
-
-    /**
-     * A Fresco supplier that always gives the value, typed as the target needs (e.g. a disk cache
-     * folder for DiskCacheConfig).
-     */
-    @SuppressWarnings("unchecked")
-    public static <T> Supplier<T> supplierOf(Object value) {
-        return Suppliers.of((T) value);
     }
 
     /**

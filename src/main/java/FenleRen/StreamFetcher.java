@@ -33,9 +33,9 @@ public final class StreamFetcher {
     }
 
     /**
-     * Goes through the HTTP proxy when ViewUtils.getProxyHost returns one. Throws MIMEException when
-     * Content-Type is missing or does not start with contentType, so "audio/mpeg; x" passes for
-     * "audio/mpeg". The caller closes the stream.
+     * Goes through the HTTP proxy when ViewUtils.getProxyHost returns one. Throws MIMEException
+     * when Content-Type is missing or does not start with contentType, so "audio/mpeg; x" passes
+     * for "audio/mpeg". The caller closes the stream.
      */
     public static InputStream openStream(Context context, String addr, String contentType) throws IOException, MIMEException {
         LogUtil.debug("getStreamFromUrl", addr);

@@ -2,8 +2,8 @@
 // edit screens. A video renderer isn't rebuilt: addVideoView hands the subclass a TextureView and
 // then, on the main looper, reports native init (0), asks for the files (OnPlayMovieVideo), gives
 // the default cover (the video's first frame as ARGB pixels of its own frame size) and reports
-// playback running (OnResumeCallback). Pause, resume, seek, effects and filters keep state; audio
-// updates are real WAV work.
+// playback running (OnResumeCallback). Resume reports OnResumeCallback; the filter is kept; pause,
+// seek and effects have no player to act on; audio updates are real WAV work.
 package org.libsdl.app;
 
 import android.app.Activity;
@@ -20,16 +20,7 @@ public class SDLActivity extends Activity {
     public static SDLActivity mSingleton;
 
     private String videoPath;
-    private String reversePath;
-    private String audioPath;
-    private int audioSource;
     private String filterPath;
-    private boolean paused;
-    private int positionUs;
-    private boolean mixEditing;
-    private int mixEffectKey = -1;
-    private int mixEffectStartUs;
-    private int mixEffectCount;
     private boolean destroyed;
 
     @Override
@@ -83,9 +74,6 @@ public class SDLActivity extends Activity {
                                 String aeModelPath, String gestureModelPath, String chinModelPath,
                                 String extraPath, String[] filterPaths) {
         this.videoPath = videoPath;
-        this.reversePath = reversePath;
-        this.audioSource = audioSource;
-        this.audioPath = audioPath;
     }
 
     /**
@@ -93,11 +81,7 @@ public class SDLActivity extends Activity {
      * 0, or -1 when mixWav can't be read.
      */
     public int updateAudio(String mixWav, String outputPath, long startMs, long lengthMs) {
-        int ret = WavFiles.trim(mixWav, outputPath, startMs, lengthMs);
-        if (ret == 0) {
-            audioPath = outputPath;
-        }
-        return ret;
+        return WavFiles.trim(mixWav, outputPath, startMs, lengthMs);
     }
 
     public void setFilter(String filterPath, String secondFilterPath) {
@@ -105,7 +89,6 @@ public class SDLActivity extends Activity {
     }
 
     public void playPause() {
-        paused = true;
     }
 
     /** Resumes playback; OnResumeCallback follows on the main looper. */
@@ -142,10 +125,6 @@ public class SDLActivity extends Activity {
     // Calls into the native player; they act on the running screen.
 
     public static void nativeVAPause() {
-        SDLActivity player = mSingleton;
-        if (player != null) {
-            player.paused = true;
-        }
     }
 
     public static void nativeVAResume() {
@@ -156,64 +135,32 @@ public class SDLActivity extends Activity {
     }
 
     public static void nativeSeekPlay(int timeUs) {
-        SDLActivity player = mSingleton;
-        if (player != null) {
-            player.positionUs = Math.max(0, timeUs);
-        }
     }
 
     public static void nativePauseResume(boolean pause, boolean notify) {
         SDLActivity player = mSingleton;
-        if (player != null) {
-            if (pause) {
-                player.paused = true;
-            } else {
-                player.resume();
-            }
+        if (player != null && !pause) {
+            player.resume();
         }
     }
 
     /** Starts applying effect key at timeUs while the preview plays. */
     public static void nativeStartMixEffect(int key, int timeUs) {
-        SDLActivity player = mSingleton;
-        if (player != null) {
-            player.mixEffectKey = key;
-            player.mixEffectStartUs = timeUs;
-        }
     }
 
     public static void nativeCancelMixEffect(int key, int startUs, int endUs) {
-        SDLActivity player = mSingleton;
-        if (player != null) {
-            player.mixEffectKey = -1;
-        }
     }
 
     public static void nativeConfirmMixEffect(int key, int startUs, int endUs) {
-        SDLActivity player = mSingleton;
-        if (player != null) {
-            player.mixEffectKey = -1;
-            player.mixEffectCount++;
-        }
     }
 
     public static void nativeClearMixEffects() {
-        SDLActivity player = mSingleton;
-        if (player != null) {
-            player.mixEffectKey = -1;
-            player.mixEffectCount = 0;
-        }
     }
 
     public static void nativeEnterMixEditorState(boolean editing, int first, int second) {
-        SDLActivity player = mSingleton;
-        if (player != null) {
-            player.mixEditing = editing;
-        }
     }
 
     private void resume() {
-        paused = false;
         MediaFiles.postToMain(new Runnable() {
             @Override
             public void run() {
@@ -234,9 +181,7 @@ public class SDLActivity extends Activity {
         if (info == null || info[1] <= 0 || info[2] <= 0) {
             return;
         }
-        positionUs = 0;
         OnFrameForDefaultCover(0, MediaFiles.framePixels(path, 0, (int) info[1], (int) info[2]));
-        paused = false;
         OnResumeCallback();
     }
 }

@@ -62,10 +62,6 @@ public class AudioPlayer {
     private static String savePath;
     private static boolean autoSave;
     private static Proxy proxy;
-    private static boolean mobileDataP2P;
-    private static int netType;
-    /** Whether the player would share over P2P on the current network; it shares nothing here. */
-    private static boolean p2pSharing;
     private static NetworkStateReceiver networkReceiver;
     private static Handler taskHandler;
     private static final AtomicInteger nextTaskId = new AtomicInteger(1);
@@ -74,14 +70,11 @@ public class AudioPlayer {
     private OnBufferingUpdateListener bufferingUpdateListener;
     private OnPreparedListener preparedListener;
     private OnCompletionListener completionListener;
-    private OnInfoListener infoListener;
     private OnSeekCompleteListener seekCompleteListener;
     private OnErrorListener errorListener;
-    private OnAdvertiseMentPlayStatusListener advertiseMentPlayStatusListener;
 
     private String link;
     private int referenceDuration;
-    private AdvertiseMentPolicy advertisementPolicy;
     private Download download;
     private volatile int progress;
     private boolean prepared;
@@ -89,10 +82,7 @@ public class AudioPlayer {
     private boolean playing;
     private int positionMs;
     private long playStartedAt;
-    private float leftVolume = 1.0f;
-    private float rightVolume = 1.0f;
     private int audioSessionId;
-    private boolean fadeInFadeOut;
 
     private final Runnable completionTask = new Runnable() {
         @Override
@@ -173,9 +163,8 @@ public class AudioPlayer {
         savePath = folder;
     }
 
+    /** P2P sharing is not rebuilt: the player shares nothing on any network. */
     public static void enableMobileDataP2P(boolean enable) {
-        mobileDataP2P = enable;
-        setUpDownloadTypeByNetType();
     }
 
     /** Fetches go through this HTTP proxy; the account is not sent. */
@@ -183,13 +172,10 @@ public class AudioPlayer {
         proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(host, port));
     }
 
-    /** P2P sharing on wifi, and on mobile networks only with mobile P2P on. */
     public static void setUpDownloadTypeByNetType() {
-        p2pSharing = mNetState == 2 || (mNetState != 0 && mobileDataP2P);
     }
 
     public static void setNetType(int type) {
-        netType = type;
     }
 
     /**
@@ -249,7 +235,6 @@ public class AudioPlayer {
     }
 
     public void setAdvertisementPolicy(AdvertiseMentPolicy policy) {
-        advertisementPolicy = policy;
     }
 
     /** Starts fetching the source; prepared (or error) follows on the player's looper. */
@@ -376,8 +361,6 @@ public class AudioPlayer {
     // Output settings (no sound is played)
 
     public void setVolume(float left, float right) {
-        leftVolume = left;
-        rightVolume = right;
     }
 
     public void setVolumeSys(float left, float right) {
@@ -388,7 +371,6 @@ public class AudioPlayer {
     }
 
     public void enableFadeInFadeOut(boolean enable) {
-        fadeInFadeOut = enable;
     }
 
     public int getAudioSessionId() {
@@ -414,7 +396,6 @@ public class AudioPlayer {
     }
 
     public void setOnInfoListener(OnInfoListener listener) {
-        infoListener = listener;
     }
 
     public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
@@ -425,8 +406,8 @@ public class AudioPlayer {
         errorListener = listener;
     }
 
+    /** Ads are not played, so the listener is never called. */
     public void setOnAdvertiseMentPlayStatusListener(OnAdvertiseMentPlayStatusListener listener) {
-        advertiseMentPlayStatusListener = listener;
     }
 
     // Internals
@@ -555,8 +536,8 @@ public class AudioPlayer {
             } catch (IOException e) {
                 return false;
             } finally {
-                closeQuietly(in);
-                closeQuietly(out);
+                MediaFiles.closeQuietly(in);
+                MediaFiles.closeQuietly(out);
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -572,16 +553,6 @@ public class AudioPlayer {
                 player.postProgress(percent);
             } else if (progressTask > 0) {
                 sendTaskMessage(2, progressTask, percent, 0);
-            }
-        }
-
-        private static void closeQuietly(java.io.Closeable closeable) {
-            if (closeable != null) {
-                try {
-                    closeable.close();
-                } catch (IOException e) {
-                    // already closed
-                }
             }
         }
     }

@@ -6,11 +6,8 @@ package com.ss.android.medialib;
 import android.view.Surface;
 
 public class AVCEncoder {
-    /** The Java side the engine would call back while encoding. */
-    private static AVCEncoderInterface encoderCallback;
-
+    /** Takes the Java side the engine would call back while encoding; none is called here. */
     public static void setEncoderCallback(AVCEncoderInterface callback) {
-        encoderCallback = callback;
     }
 
     /** Returns the encoder's input surface: null, as there is no hardware encoder. */

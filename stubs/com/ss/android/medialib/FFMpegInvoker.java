@@ -92,7 +92,7 @@ public class FFMpegInvoker {
     /** Writes the reversed video to dst (a copy of src); -1 if it fails or stopReverseVideo ran. */
     public int addFastReverseVideo(String src, String dst) {
         reverseStopped = false;
-        boolean copied = MediaFiles.copyVideo(src, dst, -1);
+        boolean copied = MediaFiles.copy(src, dst);
         if (reverseStopped) {
             new File(dst).delete();
             return -1;

@@ -1,6 +1,7 @@
 // Stand-in for the native recording engine (com.ss.android.medialib), reached as
-// FaceBeautyManager.engine. A camera renderer isn't rebuilt: preview calls keep state and fire the
-// callbacks the record screen waits for on the main looper. Recording is timed: each fragment is
+// FaceBeautyManager.engine. A camera renderer isn't rebuilt: preview calls fire the
+// callbacks the record screen waits for on the main looper; filter, camera and music settings are
+// taken and not used. Recording is timed: each fragment is
 // written to the fragment folder as a header-only MP4 (<n>.mp4, its duration the recorded time at
 // the record speed, its frame size the engine's) and a real WAV (<n>.wav) of the PCM the audio
 // recorder feeds in; concat joins them.
@@ -27,7 +28,6 @@ public class FaceBeautyInvoker {
     private String fragDir;
     private int width;
     private int height;
-    private int useMusic;
 
     /** Video length in ms of each finished fragment, in record order. */
     private final List<Long> fragments = new ArrayList<Long>();
@@ -38,12 +38,6 @@ public class FaceBeautyInvoker {
     private long lastFragmentMicros;
     private WavFiles.Writer wavWriter;
 
-    private String filterPath;
-    private int cameraRotation;
-    private int cameraFacing;
-    private float[] deviceRotation;
-    private SurfaceTexture surfaceTexture;
-
     public static void setNativeInitListener(NativeInitListener listener) {
         nativeInitListener = listener;
     }
@@ -52,7 +46,6 @@ public class FaceBeautyInvoker {
         this.width = width;
         this.height = height;
         this.fragDir = fragDir;
-        this.useMusic = useMusic;
         File dir = new File(fragDir);
         return dir.isDirectory() || dir.mkdirs() ? 0 : -1;
     }
@@ -73,8 +66,6 @@ public class FaceBeautyInvoker {
      * AVCEncoder gives an input surface). Returns 0.
      */
     public int startPlay(Surface surface, int rotation, int facing, String device) {
-        cameraRotation = rotation;
-        cameraFacing = facing;
         MediaFiles.postToMain(new Runnable() {
             @Override
             public void run() {
@@ -238,12 +229,9 @@ public class FaceBeautyInvoker {
     }
 
     public void setFilter(String filterPath, String secondFilterPath, float intensity) {
-        this.filterPath = filterPath;
     }
 
     public int setCameraInfo(int rotation, int facing) {
-        cameraRotation = rotation;
-        cameraFacing = facing;
         return 0;
     }
 
@@ -251,15 +239,12 @@ public class FaceBeautyInvoker {
     }
 
     public void setDeviceRotation(float[] rotation) {
-        deviceRotation = rotation;
     }
 
     public void setUseMusic(int useMusic) {
-        this.useMusic = useMusic;
     }
 
     public void setSurfaceTexture(SurfaceTexture texture) {
-        surfaceTexture = texture;
     }
 
     /** Takes a camera frame for the preview; returns 0. */

@@ -22,7 +22,7 @@ public class MarkManager {
      * be read or the output written (the listener then gets onError(-1)).
      */
     public static int synMarkRender(String inputPath, String[] imagePaths, String outputPath, boolean hardEncode) {
-        final int result = MediaFiles.probe(inputPath) != null && MediaFiles.copyVideo(inputPath, outputPath, -1) ? 0 : -1;
+        final int result = MediaFiles.probe(inputPath) != null && MediaFiles.copy(inputPath, outputPath) ? 0 : -1;
         final StatusListener listener = markListener;
         if (listener != null) {
             MediaFiles.postToMain(new Runnable() {

@@ -8,13 +8,10 @@ import android.app.Activity;
 import FenleRen.ActionCallback;
 
 public class MusicProcess {
-    private final Activity activity;
-
     /** Told after each audio mix; null unless the activity takes the result. */
     public MixListener a;
 
     public MusicProcess(final Activity activity) {
-        this.activity = activity;
         if (activity instanceof ActionCallback) {
             a = new MixListener() {
                 @Override

@@ -17,9 +17,6 @@ public class StickerInvoker {
     private String outputVideo;
     private int outputWidth;
     private int outputHeight;
-    private boolean hardEncoderOn;
-    private float bitrateFactor = 1.0f;
-    private int colorFormat;
 
     public static void setSynthetiseListener(EventListener listener) {
         synthetiseListener = listener;
@@ -80,7 +77,7 @@ public class StickerInvoker {
             }
         });
         final int result = inputVideo != null && outputVideo != null
-                && MediaFiles.copyVideo(inputVideo, outputVideo, -1) ? 0 : -1;
+                && MediaFiles.copy(inputVideo, outputVideo) ? 0 : -1;
         post(listener, new Report() {
             public void to(EventListener target) {
                 if (result == 0) {
@@ -93,15 +90,12 @@ public class StickerInvoker {
     }
 
     public void adjustBitrate(float factor) {
-        bitrateFactor = factor;
     }
 
     public void setColorFormat(int format) {
-        colorFormat = format;
     }
 
     public void setHardEncoderStatus(boolean on) {
-        hardEncoderOn = on;
     }
 
     /** Takes encoded data from the hardware encoder; none is produced here. */

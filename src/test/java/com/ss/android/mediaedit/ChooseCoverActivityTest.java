@@ -32,6 +32,7 @@ import java.io.File;
 
 import standin.media.MediaFiles;
 
+import static com.ss.android.auto.ugc.video.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,7 +64,7 @@ public class ChooseCoverActivityTest {
             for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
                 callback.surfaceCreated(surface.getHolder());
             }
-            VideoPublishEditActivityTest.waitFor(() -> activity.mPickCoverDragView != null);
+            waitFor(() -> activity.mPickCoverDragView != null);
         }
         return activity;
     }
@@ -88,7 +89,7 @@ public class ChooseCoverActivityTest {
         int chosen = chooser.mStartTime;
         assertEquals(7500, chosen, 50);
         chooser.findViewById(R.id.tv_select_cover_finish).performClick();
-        VideoPublishEditActivityTest.waitFor(chooser::isFinishing);
+        waitFor(chooser::isFinishing);
         assertEquals(275, shadowOf(chooser).getResultCode());
         Intent result = shadowOf(chooser).getResultIntent();
         String thumb = result.getStringExtra("com.ss.android.ugc.live.intent.extra.VIDEO_THUMB");

@@ -37,14 +37,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.RandomAccessFile;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.media.MediaFiles;
-import standin.media.WavFiles;
 import standin.server.StubServer;
 
+import static com.ss.android.auto.ugc.video.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -86,7 +84,7 @@ public class VideoProcessActivityTest {
                 .putExtra("dir", dir.getPath() + "/")
                 .putExtra(EXTRA + "VIDEO_DIR_PATH", new File(dir, "out").getPath() + "/");
         if (music == null) {
-            intent.putExtra("wav", wav(new File(dir, "voice.wav").getPath(), 1000));
+            intent.putExtra("wav", VideoPublishEditActivityTest.wav(new File(dir, "voice.wav").getPath(), 1000));
         } else {
             intent.putExtra("musicPath", music);
         }
@@ -98,43 +96,6 @@ public class VideoProcessActivityTest {
     /** Runs the main looper a few frames on, so layouts and posted steps finish. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** One second of 8 kHz mono samples all of the given value. */
-    private static String wav(String path, int value) {
-        try {
-            WavFiles.Writer writer = new WavFiles.Writer(path, 8000, 1);
-            byte[] data = new byte[16000];
-            for (int i = 0; i < data.length; i += 2) {
-                data[i] = (byte) value;
-                data[i + 1] = (byte) (value >> 8);
-            }
-            writer.write(data, 0, data.length);
-            writer.close();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        return path;
-    }
-
-    private static int firstSample(String wavPath) throws Exception {
-        try (RandomAccessFile file = new RandomAccessFile(wavPath, "r")) {
-            file.seek(44);
-            return (file.read() | (file.read() << 8));
-        }
     }
 
     private String mix() {
@@ -187,8 +148,8 @@ public class VideoProcessActivityTest {
         activity.findViewById(R.id.iv_change_volume_next).performClick();
         assertNull(VideoProcessActivity.getAudioPlayer(activity));
         remixed(activity);
-        assertEquals(400, firstSample(mix()));
-        assertEquals(400, firstSample(VideoProcessActivity.getOutputPath(activity)));
+        assertEquals(400, VideoPublishEditActivityTest.firstSample(mix()));
+        assertEquals(400, VideoPublishEditActivityTest.firstSample(VideoProcessActivity.getOutputPath(activity)));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_change_volume).getVisibility());
     }
 
@@ -198,12 +159,12 @@ public class VideoProcessActivityTest {
         activity.findViewById(R.id.sd_cover).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ChooseOnlineMusicActivity.class.getName(), picker.intent.getComponent().getClassName());
-        String music = wav(new File(dir, "song.wav").getPath(), 100);
+        String music = VideoPublishEditActivityTest.wav(new File(dir, "song.wav").getPath(), 100);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra(EXTRA + "EXTRA_MUSIC_PATH", music));
         assertEquals(music, VideoProcessActivity.getMusicPath(activity));
         remixed(activity);
-        assertEquals(1100, firstSample(mix()));
+        assertEquals(1100, VideoPublishEditActivityTest.firstSample(mix()));
 
         activity.findViewById(R.id.iv_delete_music).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -212,7 +173,7 @@ public class VideoProcessActivityTest {
         idle();
         assertNull(VideoProcessActivity.getMusicPath(activity));
         remixed(activity);
-        assertEquals(1000, firstSample(mix()));
+        assertEquals(1000, VideoPublishEditActivityTest.firstSample(mix()));
     }
 
     /** Presses the view, drags it by dx and lets go. */
@@ -226,7 +187,7 @@ public class VideoProcessActivityTest {
 
     @Test
     public void draggingUnderTheWaveformChoosesWhereA30SecondSongStarts() {
-        String music = wav(new File(dir, "song.wav").getPath(), 100);
+        String music = VideoPublishEditActivityTest.wav(new File(dir, "song.wav").getPath(), 100);
         ShadowMediaMetadataRetriever.addMetadata(music, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
         VideoProcessActivity activity = start(music);
         ImageView thumb = VideoProcessActivity.getDragThumb(activity);

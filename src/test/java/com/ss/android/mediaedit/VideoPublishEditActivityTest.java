@@ -34,15 +34,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.host.HostAccountMgr;
 import standin.host.HostAppManager;
@@ -51,8 +50,8 @@ import standin.media.MediaFiles;
 import standin.media.WavFiles;
 import standin.server.StubServer;
 
+import static com.ss.android.auto.ugc.video.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -133,28 +132,6 @@ public class VideoPublishEditActivityTest {
         return path;
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     @Test
     public void opensWithEngineInfoPreviewCoverAndReverseAndWithoutBundleFinishes() {
         VideoPublishEditActivity activity = start(app, "host_feed");
@@ -224,13 +201,13 @@ public class VideoPublishEditActivityTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         ((SeekBar) panel.findViewById(R.id.seekBar1)).setProgress(20);
         ((SeekBar) panel.findViewById(R.id.seekBar2)).setProgress(80);
-        Object player = field(activity, "audioPlayer");
-        assertEquals(0.2, (double) field(player, "voiceVolume"), 1e-6);
-        assertEquals(0.8, (double) field(player, "musicVolume"), 1e-6);
+        Object player = ReflectionHelpers.getField(activity, "audioPlayer");
+        assertEquals(0.2, (double) ReflectionHelpers.getField(player, "voiceVolume"), 1e-6);
+        assertEquals(0.8, (double) ReflectionHelpers.getField(player, "musicVolume"), 1e-6);
 
         panel.findViewById(R.id.iv_change_volume_next).performClick();
         assertEquals(View.INVISIBLE, panel.getVisibility());
-        assertNull(field(activity, "audioPlayer"));
+        assertNull(ReflectionHelpers.getField(activity, "audioPlayer"));
         waitFor(() -> !VideoPublishEditActivity.getPausePending(activity).get());
         assertEquals(280, firstSample(mix));
     }
@@ -244,7 +221,7 @@ public class VideoPublishEditActivityTest {
         }
     }
 
-    private static int firstSample(String wavPath) throws Exception {
+    static int firstSample(String wavPath) throws Exception {
         try (RandomAccessFile file = new RandomAccessFile(wavPath, "r")) {
             file.seek(44);
             return (file.read() | (file.read() << 8));

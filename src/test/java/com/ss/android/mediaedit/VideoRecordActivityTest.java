@@ -57,10 +57,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.host.HostBaseAppData;
 
+import static com.ss.android.auto.ugc.video.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -204,7 +204,7 @@ public class VideoRecordActivityTest {
         touch(button, MotionEvent.ACTION_UP);
         assertFalse(activity.mHasStopped);
         ProgressSegmentView progress = activity.findViewById(R.id.progress_segment_view);
-        await(() -> (long) ReflectionHelpers.getField(progress, "duration") > 100L, 5000);
+        waitFor(() -> (long) ReflectionHelpers.getField(progress, "duration") > 100L);
         List<ModelItem> shown = ReflectionHelpers.getField(progress, "segments");
         ModelItem live = shown.get(shown.size() - 1);
         assertEquals(0.5, live.speed, 0);
@@ -254,7 +254,7 @@ public class VideoRecordActivityTest {
     public void filterChoiceAppliesFilterCopiedFromAssets() throws Exception {
         AppContext.deleteFile(new File(AutoUgcFiles.filterDir));
         VideoRecordActivity activity = open(intent());
-        await(() -> activity.mHasCheckFilter, 5000);
+        waitFor(() -> activity.mHasCheckFilter);
         activity.findViewById(R.id.iv_filter).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.filter_view).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.controlLayout).getVisibility());
@@ -390,12 +390,12 @@ public class VideoRecordActivityTest {
         touch(button, MotionEvent.ACTION_DOWN);
         touch(button, MotionEvent.ACTION_UP);
         ProgressSegmentView progress = activity.findViewById(R.id.progress_segment_view);
-        await(() -> (long) ReflectionHelpers.getField(progress, "duration") > 3100L, 8000);
+        waitFor(() -> (long) ReflectionHelpers.getField(progress, "duration") > 3100L);
         touch(button, MotionEvent.ACTION_UP);
         idle();
 
         activity.findViewById(R.id.iv_next).performClick();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null, 8000);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.ss.android.auto.ugc.video", next.getComponent().getPackageName());
         assertEquals(VideoPublishEditActivity.class.getName(), next.getComponent().getClassName());
@@ -426,7 +426,7 @@ public class VideoRecordActivityTest {
         View button = activity.mRecordViewSet.recordButton;
         touch(button, MotionEvent.ACTION_DOWN);
         touch(button, MotionEvent.ACTION_UP);
-        await(() -> activity.mHasStopped, 5000);
+        waitFor(() -> activity.mHasStopped);
         assertTrue(activity.mTotalRecordingTime > 1000L);
 
         touch(button, MotionEvent.ACTION_DOWN);
@@ -507,15 +507,5 @@ public class VideoRecordActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets real time pass (the recorder and engine run on it) while the main looper keeps up. */
-    private static void await(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

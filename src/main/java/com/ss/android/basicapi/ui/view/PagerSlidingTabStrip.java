@@ -214,4 +214,8 @@ public final class PagerSlidingTabStrip extends HorizontalScrollView {
 
    public static void resetDefaults() {
    }
+
+   protected PagerSlidingTabStrip() {
+      super(null);
+   }
 }

@@ -2,8 +2,8 @@ package FenleRen;
 
 /**
  * Audio format and recording length limits of the record screen. The names of MIN and MAX follow
- * AutoUgcFiles, which reads them: AutoUgcFiles.minLength (= MIN) is the longest recording and
- * AutoUgcFiles.maxLength (= MAX) the shortest one that may go on to publishing.
+ * AutoUgcFiles, which reads them: AutoUgcFiles.minCount (= MIN) is the longest recording and
+ * AutoUgcFiles.maxCount (= MAX) the shortest one that may go on to publishing.
  */
 public final class AudioConstants {
     /**

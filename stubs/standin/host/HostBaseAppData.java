@@ -1,5 +1,5 @@
 // Stand-in for the host app's base data service: returns what its public fields hold (tests set
-// them); nothing by default.
+// them); a plain mapping version by default, as a host always has one, and nothing else.
 package standin.host;
 
 import com.ss.android.auto.repluginprovidedjar.coordinator.hostaction.IHostBaseAppData;
@@ -9,7 +9,7 @@ import java.util.Map;
 public class HostBaseAppData implements IHostBaseAppData {
 
     public static Map<String, String> pluginsParamMap;
-    public static String douYinMappingVersion;
+    public static String douYinMappingVersion = "1.0";
     public static String abType;
     public static int randomNumber;
     /** In seconds; 0 lets the plugin use its own limit. */

@@ -2,8 +2,6 @@ package FenleRen;
 
 import android.os.CountDownTimer;
 
-import com.ss.android.mediaedit.widget.RecordView;
-
 public final class CountDownTimerTask extends CountDownTimer {
     final CountDownView view;
 
@@ -34,7 +32,7 @@ public final class CountDownTimerTask extends CountDownTimer {
         if (this.view.recordHolder != null) {
             RecordActivityHolder holder = this.view.recordHolder;
             holder.activity.mCountDownView = null;
-            RecordView.expandRecordButton(holder.activity.mRecordViewSet);
+            holder.activity.mRecordViewSet.onCountDownFinish();
             holder.activity.startRecord();
         }
 

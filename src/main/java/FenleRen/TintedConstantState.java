@@ -13,7 +13,8 @@ public abstract class TintedConstantState extends Drawable.ConstantState {
     int changingConfigs;
     Drawable.ConstantState delegateState;
     ColorStateList tintList = null;
-    PorterDuff.Mode tintMode = StateDrawable.DEFAULT_TINT_MODE;
+    // The support library's default tint mode.
+    PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
 
     TintedConstantState(TintedConstantState copyFrom) {
         // A null source keeps the defaults: no tint list and the default tint mode.

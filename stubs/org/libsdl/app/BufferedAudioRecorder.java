@@ -71,12 +71,16 @@ public class BufferedAudioRecorder {
         readerThread.start();
     }
 
-    /** Stops reading, waits for the reader thread, releases the microphone and closes the WAV. */
+    /**
+     * Stops reading at once (the reader's wait is interrupted), waits for the reader thread,
+     * releases the microphone and closes the WAV.
+     */
     public synchronized void stopRecording() {
         if (!running) {
             return;
         }
         running = false;
+        readerThread.interrupt();
         try {
             readerThread.join();
         } catch (InterruptedException e) {
@@ -94,7 +98,8 @@ public class BufferedAudioRecorder {
     }
 
     private void readLoop() {
-        byte[] buffer = new byte[bufferSize];
+        // Short blocks of 10 ms, so the WAV holds no more than the time recorded.
+        byte[] buffer = new byte[BYTES_PER_SECOND / 100];
         long startNanos = System.nanoTime();
         long total = 0;
         while (running) {

@@ -226,9 +226,8 @@ public class VideoRecordActivityTest {
     }
 
     @Test
-    public void countDownStartsRecordingWhenItEnds() {
-        ActivityController<VideoRecordActivity> controller = build(intent());
-        VideoRecordActivity activity = controller.get();
+    public void countDownStartsRecordingWhenItEndsAndATapStopsIt() {
+        VideoRecordActivity activity = open(intent());
         preview(activity);
         activity.findViewById(R.id.more).performClick();
         RadioGroup countDown = shadowOf(app).getLatestPopupWindow().getContentView()
@@ -246,7 +245,9 @@ public class VideoRecordActivityTest {
         assertFalse(activity.mHasStopped);
         assertEquals(0, activity.mCountDownInMs);
 
-        controller.pause();
+        touch(activity.mRecordViewSet.recordButton, MotionEvent.ACTION_DOWN);
+        touch(activity.mRecordViewSet.recordButton, MotionEvent.ACTION_UP);
+        idle();
         assertTrue(activity.mHasStopped);
     }
 

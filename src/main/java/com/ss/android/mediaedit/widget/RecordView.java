@@ -81,6 +81,12 @@ public class RecordView extends FrameLayout implements View.OnTouchListener {
         recordButton.setOnTouchListener(this);
     }
 
+    // The countdown took the touch listener away; recording starts now, so a tap can stop it.
+    public final void onCountDownFinish(){
+        expandRecordButton(this);
+        reattachTouchListener();
+    }
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if(!recording) {

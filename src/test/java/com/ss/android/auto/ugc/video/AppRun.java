@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.server.StubServer;
 
@@ -37,12 +39,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppRun.RunApplication.class)
 public class AppRun {
+
+    /** The application as the tests start it, with the server stand-in up before it starts. */
+    public static class RunApplication extends TestVideoApplication {
+        @Override
+        public void onCreate() {
+            System.out.println("server stand-in: " + StubServer.start());
+            super.onCreate();
+        }
+    }
 
     @Test
     public void run() throws Exception {
-        System.out.println("server stand-in: " + StubServer.start());
         String screen = System.getProperty("screen", "");
         Class<? extends Activity> type = findActivity(screen);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -72,10 +82,17 @@ public class AppRun {
         View root = activity.getWindow().getDecorView();
         System.out.println("screen: " + type.getName() + (activity.isFinishing() ? " (finishing)" : ""));
         printTexts(root);
+        for (ShadowLog.LogItem request : ShadowLog.getLogsForTag("HostNetworkUtils")) {
+            System.out.println("request: " + request.msg);
+        }
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
+        Bitmap window = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        // A video view draws as a transparent hole; black behind it keeps white text readable.
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        bitmap.eraseColor(Color.BLACK);
+        new Canvas(bitmap).drawBitmap(window, 0, 0, null);
         File file = new File("target/screens/" + type.getSimpleName() + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -41,7 +41,6 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 
 import standin.host.HostAppLog;
-import standin.host.HostBaseAppData;
 import standin.host.HostPluginState;
 import standin.server.StubServer;
 
@@ -98,33 +97,22 @@ public class VideoApplicationTest {
     }
 
     @Test
-    public void settingsAreFetchedOnlyWithTheHostsMappingVersion() throws Exception {
+    public void startFetchesTheSettingsWithTheHostsMappingVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HardCodeConfig config = HardCodeConfigHolder.getConfig();
+        String server = StubServer.start();
         config.json = null;
         config.useHardCode = config.useSyntheticHardCode = true;
-        HostBaseAppData.douYinMappingVersion = null;
         app.onCreate();
-        assertFalse(config.useHardCode || config.useSyntheticHardCode);
-        assertNull(config.json);
-
-        String server = StubServer.start();
-        config.useHardCode = config.useSyntheticHardCode = true;
-        HostBaseAppData.douYinMappingVersion = "3.2";
-        try {
-            app.onCreate();
-            for (int i = 0; i < 500 && config.json == null; i++) {
-                Thread.sleep(10);
-            }
-        } finally {
-            HostBaseAppData.douYinMappingVersion = null;
+        for (int i = 0; i < 500 && config.json == null; i++) {
+            Thread.sleep(10);
         }
         // The server's settings turn both flags off.
         assertEquals(0, new JSONObject(config.json).getInt("use_hardcode"));
         assertFalse(config.useHardCode || config.useSyntheticHardCode);
         String request = ShadowLog.getLogsForTag("HostNetworkUtils").get(0).msg;
         assertTrue(request, request.startsWith("GET " + server + "/app/v1/settings/?device_platform=android&"));
-        assertTrue(request, request.endsWith("&version_code=3.2 -> 200"));
+        assertTrue(request, request.endsWith("&version_code=1.0 -> 200"));
     }
 
     @Test

@@ -80,6 +80,7 @@ public final class AutoUgcFiles {
             if (f.exists() && f.canWrite()) {
                 writable = true;
             } else {
+                rootDir = null;
                 initDirs(AppContext.context);
             }
         }
@@ -158,9 +159,12 @@ public final class AutoUgcFiles {
 
             FileOutputStream out = new FileOutputStream(file);
 
-            out.write(b);
-            out.flush();
-            out.close();
+            try {
+                out.write(b);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -200,8 +204,8 @@ public final class AutoUgcFiles {
                 dir = context.getFilesDir().getPath();
             } else {
 
-                File fileDir = context.getDir("/data/data/" + context.getPackageName()
-                        + "/files/", 0);
+                File fileDir = new File("/data/data/" + context.getPackageName()
+                        + "/files/");
 
                 if (fileDir != null) {
                     dir = fileDir.getPath();

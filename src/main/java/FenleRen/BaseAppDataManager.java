@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class BaseAppDataManager {
 
-    private static BaseAppDataManager instance = null;
+    private static volatile BaseAppDataManager instance = null;
     private IHostBaseAppData baseAppData;
 
     private BaseAppDataManager() {

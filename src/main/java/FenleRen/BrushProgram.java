@@ -42,7 +42,7 @@ public final class BrushProgram {
         // The vertex shader reads uVolumeArray as a 64-slot ring of volumes, with uVolumeOffset as
         // the newest slot. Arclength picks how far back to look. For example, with speed 1.0,
         // arclength 3072 gives t = 3072 / 6144 * 64 = 32. With offset 10 and t = 32.25, wholeT =
-        // 10 - 33 = -23, so currentTap = 41, previousTap = 40 and fracT = 0.25. A tap above 63
+        // 10 - 33 = -23, so currentTap = 41, previousTap = 40 and fracT = 0.25. A tap of 63 or more
         // interpolates toward slot 0, so the ring never reads index 64. Point size grows with
         // volume squared times uAudioPumpScale. Color styles 0 to 3 are fixed formulas; any other
         // value shifts the HSL hue by the volume and converts the result to RGB. In the fragment
@@ -80,11 +80,11 @@ public final class BrushProgram {
 
             "    highp float fractCurrentTap = fract(currentTap); \n" +
             "    int intCurrentTap = int(floor(currentTap)); \n" +
-            "    float a = (currentTap > 63.0) ? mix(uVolumeArray[intCurrentTap], uVolumeArray[0], fractCurrentTap) : mix(uVolumeArray[intCurrentTap], uVolumeArray[intCurrentTap + 1], fractCurrentTap); \n" +
+            "    float a = (currentTap >= 63.0) ? mix(uVolumeArray[intCurrentTap], uVolumeArray[0], fractCurrentTap) : mix(uVolumeArray[intCurrentTap], uVolumeArray[intCurrentTap + 1], fractCurrentTap); \n" +
 
             "    highp float fractPreviousTap = fract(previousTap); \n" +
             "    int intPreviousTap = int(floor(previousTap)); \n" +
-            "    float b = (previousTap > 63.0) ? mix(uVolumeArray[intPreviousTap], uVolumeArray[0], fractPreviousTap) : mix(uVolumeArray[intPreviousTap], uVolumeArray[intPreviousTap + 1], fractPreviousTap); \n" +
+            "    float b = (previousTap >= 63.0) ? mix(uVolumeArray[intPreviousTap], uVolumeArray[0], fractPreviousTap) : mix(uVolumeArray[intPreviousTap], uVolumeArray[intPreviousTap + 1], fractPreviousTap); \n" +
 
             "    float audioValue = mix(a, b, fracT); \n" +
 

@@ -24,6 +24,8 @@ public final class ButtonInvalidateTask
       catch (Exception localException)
       {
         localException.printStackTrace();
+        Thread.currentThread().interrupt();
+        return null;
       }
       this.buttonView.currentRadius -= 1;
       this.buttonView.postInvalidate();

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 public class CacheDbHelper extends SQLiteOpenHelper {
-    private static CacheDbHelper instance = null;
+    private static volatile CacheDbHelper instance = null;
     /**
      * Row limit used by the trim query in CacheManager; rows above it go by oldest last_used_time.
      */

@@ -19,7 +19,7 @@ public class CacheManager {
     /**
      * Lazily created single instance, built under the class lock in getInstance.
      */
-    private static CacheManager instance = null;
+    private static volatile CacheManager instance = null;
 
     public LruCache<String, CacheEntry> cache = null;
     public Context context;

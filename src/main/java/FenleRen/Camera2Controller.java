@@ -61,6 +61,7 @@ public final class Camera2Controller implements CameraController {
     private int[] previewSize = new int[2];
     private List<int[]> supportedSizes = new ArrayList<>();
     private int zoom;
+    private Surface previewSurface;
 
     @Override
     public void init(Context context) {
@@ -91,6 +92,7 @@ public final class Camera2Controller implements CameraController {
             this.cameraManager.openCamera(id, new CameraDeviceStateCallback(this), this.mainHandler);
         } catch (CameraAccessException | RuntimeException e) {
             Log.e(TAG, "open camera failed", e);
+            this.characteristics = null;
             this.mainHandler.post(new StopPreviewRunnable(this));
         }
     }
@@ -141,6 +143,7 @@ public final class Camera2Controller implements CameraController {
         try {
             texture.setDefaultBufferSize(this.previewSize[0], this.previewSize[1]);
             Surface surface = new Surface(texture);
+            this.previewSurface = surface;
             this.previewRequestBuilder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             this.previewRequestBuilder.addTarget(surface);
             applyZoom();
@@ -304,6 +307,10 @@ public final class Camera2Controller implements CameraController {
         if (this.cameraDevice != null) {
             this.cameraDevice.close();
             this.cameraDevice = null;
+        }
+        if (this.previewSurface != null) {
+            this.previewSurface.release();
+            this.previewSurface = null;
         }
         this.previewRequestBuilder = null;
         this.previewRequest = null;

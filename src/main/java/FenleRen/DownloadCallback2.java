@@ -5,6 +5,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
@@ -34,6 +35,7 @@ final class DownloadCallback2 implements Callback {
 
     @Override
     public final void onResponse(Response response) {
+        BufferedSink sink = null;
         try {
             // An error status has no song in its body: it fails like a lost connection.
             if (!response.isSuccessful()) {
@@ -46,7 +48,7 @@ final class DownloadCallback2 implements Callback {
 
             //下载路径和文件名
             File file = new File(filePath);
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            sink = Okio.buffer(Okio.sink(file));
             long bytesRead;
             long bytesReadCount = 0;
             while ((bytesRead = source.read(sink.buffer(), 2048)) != -1) {
@@ -54,7 +56,7 @@ final class DownloadCallback2 implements Callback {
                 // Progress is a percent of contentLength, e.g. 1024 of 4096 bytes read gives 25.
                 int progress = (int) (100 * bytesReadCount / totalLength);
 
-                if (listener != null) {
+                if (listener != null && totalLength > 0) {
                     listener.onProgress(progress);
                 }
             }
@@ -68,6 +70,18 @@ final class DownloadCallback2 implements Callback {
             }
         } catch (Exception e) {
             reportError(e);
+        } finally {
+            closeQuietly(sink);
+            closeQuietly(response.body());
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

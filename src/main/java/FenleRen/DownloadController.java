@@ -281,7 +281,7 @@ public final class DownloadController {
             entry.mMusic = music;
             MusicFile musicFile = null;
             // Only the first file item is used.
-            if (music.getItems() != null) {
+            if (music.getItems() != null && !music.getItems().isEmpty()) {
                 musicFile = (MusicFile) music.getItems().get(0);
             }
             if (musicFile == null || TextUtil.isEmpty(musicFile.mFileLink)) {
@@ -347,8 +347,8 @@ public final class DownloadController {
                                 cursor.close();
                             }
                             Uri insert = DBHelper.getInstance(appContext, "TingMp3DB.db", 2).insert(DBConfig$DownloadItemColumns.getContentUri(), contentValues);
-                            // A failed insert reports 491, but shouldStart still becomes true, so
-                            // the entry is queued anyway.
+                            // A failed insert reports 491, and shouldStart stays false, so
+                            // the entry is not queued.
                             if (insert == null) {
                                 Logger2.debug("DownloadController", "prepareDownload error songId : " + songId + " row id : " + insert);
                                 notifyStatusChanged(entry, 491);
@@ -361,7 +361,7 @@ public final class DownloadController {
                                     entry.update((int) rowId, url, entry.mUrlDigest, title, artist, album, singerImage, "", savePath, fileName, saveName, entry.mPostFix, currentTimeMillis, currentTimeMillis, 1, 0, 190, 0L, 0L, false, songId);
                                 }
                             }
-                            shouldStart = true;
+                            shouldStart = insert != null;
                         }
                     }
                 }

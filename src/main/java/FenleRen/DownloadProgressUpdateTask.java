@@ -27,6 +27,7 @@ final class DownloadProgressUpdateTask
         // A non-null message ends the caching and is passed to openBaiduCutMusic as is.
         if (this.message != null) {
             this.fragment.loadingDialog.dismiss();
+            this.fragment.loadingDialog = null;
             this.fragment.musicSearcher.pause();
             MusicManager2.getInstance();
             MusicManager2.openBaiduCutMusic(this.fragment.selectedMusic, this.message, this.fragment.getActivity());

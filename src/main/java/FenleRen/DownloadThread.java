@@ -174,6 +174,8 @@ public final class DownloadThread implements Runnable {
             if ((!isResume && statusCode != 200)
                     || (isResume && statusCode != 206)) {
                 DownloadConfig.isErrorCode(statusCode);
+                this.downloadEntry.mDownloadStatus = statusCode >= 400 ? statusCode : 495;
+                sendDownloadMessage(107, this.downloadEntry.mDownloadStatus);
                 // The request is aborted so the unread response does not hold the connection.
                 // finally still runs after this return.
                 httpget.abort();
@@ -277,7 +279,8 @@ public final class DownloadThread implements Runnable {
                         // Disk-full is told apart from other write errors by the exception message
                         // text, and gets status 498. That is the same status generateSaveFile
                         // returns for too little space.
-                        if ("No space left on device".equals(ex.getMessage())) {
+                        if (ex.getMessage() != null
+                                && ex.getMessage().contains("No space left on device")) {
                             sendDownloadMessage(107, 498);
                         } else {
                             sendDownloadMessage(107, 492);
@@ -294,7 +297,7 @@ public final class DownloadThread implements Runnable {
                 String postFix = TextUtils.isEmpty(sPostFix) ? "mp3"
                         : sPostFix;
                 String fileName = downloadEntry.mFileName;
-                String finalStatusPath = downloadEntry.mSavePath
+                String finalStatusPath = sSavePath
                         + File.separator + fileName + "." + postFix;
                 File tempFileTmp = new File(tempFilenameStr);
                 File tempFinalFile = new File(finalStatusPath);
@@ -305,8 +308,10 @@ public final class DownloadThread implements Runnable {
                 // is discarded.
                 if (tempFinalFile.exists()) {
                     tempFileTmp.delete();
-                } else {
-                    tempFileTmp.renameTo(new File(finalStatusPath));
+                } else if (!tempFileTmp.renameTo(new File(finalStatusPath))) {
+                    this.downloadEntry.mDownloadStatus = 492;
+                    sendDownloadMessage(107, 492);
+                    return;
                 }
                 this.downloadEntry.mTotalBytes = bytesSoFar;
                 this.downloadEntry.mCurrentBytes = bytesSoFar;

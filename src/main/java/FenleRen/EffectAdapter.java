@@ -114,9 +114,9 @@ public final class EffectAdapter extends BaseEffectAdapter {
 			effHolderPosition.coverView.setVisibility(View.GONE);
 		}
 		ImageView tempStatusView = effHolderPosition.statusView;
-		// Reset on every bind, and set again only while binding item 1 with the reverse effect
-		// selected in mode 1.
-		seekLayout.fromEnd = false;
+		// Set on every bind from the reverse effect being selected in mode 1, whichever item is
+		// bound.
+		seekLayout.fromEnd = selectedIndex == 1 && mode == 1;
 		if (selectedIndex == 1 && mode == 1 ) {
 			if (position == 1) {
 				seekLayout.fromEnd = true;

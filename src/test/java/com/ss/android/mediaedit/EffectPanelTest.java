@@ -103,6 +103,7 @@ public class EffectPanelTest {
         idle(300);
         assertEquals("1", panel.currentPoint.getKey());
         assertEquals(15000, panel.currentPoint.getEndPoint());
+        assertTrue(panel.seekLayout.fromEnd);
         tile(2).performClick();
         idle(300);
         assertEquals("2", panel.currentPoint.getKey());

@@ -16,6 +16,8 @@ final class FileSink {
 	}
 
 	public final synchronized int write(byte[] buf, int len) throws IOException {
+		if (output == null)
+			throw new IOException("Output file could not be opened");
 		output.write(buf, 0, len);
 		return len;
 	}

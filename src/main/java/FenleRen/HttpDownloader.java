@@ -33,10 +33,11 @@ final class HttpDownloader implements Runnable {
 		while (!finished) {
 			int statusCode = 0;
 			InputStream is = null;
+			HttpClient httpClient = null;
 			try {
 				try {
 					HttpGet httpGet = new HttpGet(url);
-					HttpClient httpClient = new DefaultHttpClient();
+					httpClient = new DefaultHttpClient();
 					HttpResponse httpResponse = httpClient.execute(httpGet);
 					statusCode = httpResponse.getStatusLine().getStatusCode();
 					switch (statusCode) {
@@ -99,8 +100,8 @@ final class HttpDownloader implements Runnable {
 				if (!finished)
 					finished = true;
 			} catch (SocketTimeoutException e) {
-				// a timeout after a response was received starts the request again
-				if (statusCode == 0)
+				// a timeout after a response, before any bytes were written, starts the request again
+				if (statusCode == 0 || downloadedBytes > 0)
 					finished = true;
 			} catch (IOException e) {
 				finished = true;
@@ -112,6 +113,8 @@ final class HttpDownloader implements Runnable {
 					is.close();
 				} catch (Exception e) {
 				}
+				if (httpClient != null)
+					httpClient.getConnectionManager().shutdown();
 			}
 		}
 

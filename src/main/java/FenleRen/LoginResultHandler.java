@@ -12,22 +12,18 @@ public final class LoginResultHandler {
 
     public final void storeToken2(Bundle bundle) {
         LoginResultHandler loginResultHandler = this;
-        while (true) {
+        while (loginResultHandler != null) {
             loginResultHandler.baidu.getAccessTokenManager().storeToken(bundle);
             loginResultHandler = loginResultHandler.next;
         }
     }
 
     public static void logException(BaiduException baiduException) {
-        while (true) {
-            Log.d("Baidu-BaiduException", "BaiduException : " + baiduException);
-        }
+        Log.d("Baidu-BaiduException", "BaiduException : " + baiduException);
     }
 
     public static void logCancel() {
-        while (true) {
-            Logger2.debug("Baidu-BdDialogCancel", "login cancel");
-        }
+        Logger2.debug("Baidu-BdDialogCancel", "login cancel");
     }
 
     public LoginResultHandler(Baidu baidu, LoginResultHandler loginResultHandler) {

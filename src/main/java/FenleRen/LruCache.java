@@ -108,8 +108,14 @@ public abstract class LruCache<K, V> {
             this.putCount++;
             this.size += safeSizeOf(key, value);
             previous = this.map.put(key, value);
+            if (previous != null) {
+                this.size -= safeSizeOf(key, previous);
+            }
             // 触发map的eldest()执行排序
             map.get(key);
+        }
+        if (previous != null) {
+            entryRemoved(false, key, previous, value);
         }
         return previous;
 
@@ -126,7 +132,7 @@ public abstract class LruCache<K, V> {
      * 根据缓冲大小，保留最大缓冲
      */
     public void trimToSize(int maxSize) {
-        // The argument also becomes the new maxSize, so a call from evictAll leaves maxSize at -1.
+        // The argument also becomes the new maxSize, so evictAll restores the previous maxSize afterwards.
         this.maxSize = maxSize;
         LogUtil.debug(TAG, "trimToSize : " + maxSize + ", original size : " + this.size);
 
@@ -232,7 +238,9 @@ public abstract class LruCache<K, V> {
 
     public final void evictAll() {
         // -1 is below any size, including 0, so every entry is evicted.
+        int lMaxSize = this.maxSize;
         trimToSize(-1);
+        this.maxSize = lMaxSize;
     }
 
     public final synchronized int size() {

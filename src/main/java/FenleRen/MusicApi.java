@@ -54,7 +54,7 @@ public final class MusicApi {
 
                 return musicCols;
             } else {
-                JSONObject data = json.optJSONObject("data");
+                JSONObject data = json.optJSONObject("data") != null ? json.optJSONObject("data") : new JSONObject();
                 // On failure, status_code comes from the top level and the message, prompts and
                 // alert come from data.
                 throw new ApiServerException(json.optInt("status_code"))
@@ -96,7 +96,7 @@ public final class MusicApi {
 
                 return null;
             } else {
-                JSONObject data = json.optJSONObject("data");
+                JSONObject data = json.optJSONObject("data") != null ? json.optJSONObject("data") : new JSONObject();
                 throw new ApiServerException(json.optInt("status_code"))
                         .setErrorMsg(data.optString("message", ""))
                         .setPrompt(data.optString("prompts", ""))
@@ -129,7 +129,7 @@ public final class MusicApi {
                 JSONObject data = json.optJSONObject("data");
                 return data != null ? AppUtils.parseObject(data.toString(), IESMuicList.class) : null;
             } else {
-                JSONObject data = json.optJSONObject("data");
+                JSONObject data = json.optJSONObject("data") != null ? json.optJSONObject("data") : new JSONObject();
                 throw new ApiServerException(json.optInt("status_code"))
                         .setErrorMsg(data.optString("message", ""))
                         .setPrompt(data.optString("prompts", ""))

@@ -329,7 +329,11 @@ public class MusicListFragment extends BaseFragment implements MusicListCallback
             timeoutTimer.cancel();
             timeoutTimer = null;
         }
-        playbackController.release();
+        LocalMusicPlayer controller = playbackController;
+        if (controller == null) {
+            return;
+        }
+        controller.release();
         downloadDialog.dismiss();
         MusicManager2.getInstance().openCutMusic(selectedMusic, downloadPath, getActivity());
         SelectedMusic sm = SelectedMusic.getInstance();

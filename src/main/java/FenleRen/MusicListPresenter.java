@@ -55,8 +55,8 @@ public final class MusicListPresenter implements MessageHandler {
                 callback.onMusicListLoaded(this.musicList);
                 // Example: offset 0 plus a 16-song page gives offset 16, which is where the next
                 // page request starts.
-                this.offset += list.size();
-                this.hasMore = list.size();
+                this.offset += list == null ? 0 : list.size();
+                this.hasMore = list == null ? 0 : list.size();
                 return;
             default:
         }

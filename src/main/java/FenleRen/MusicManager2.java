@@ -153,6 +153,7 @@ public class MusicManager2 {
                 localMusicPlayer.mediaPlayer.setOnPreparedListener(localMusicPlayer);
             } catch (IOException e) {
                 e.printStackTrace();
+                localMusicPlayer.mediaPlayer.release();
                 localMusicPlayer.mediaPlayer = null;
                 Logger.e(localMusicPlayer.TAG, "播放失败");
             }

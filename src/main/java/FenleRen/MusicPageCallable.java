@@ -33,11 +33,12 @@ public final class MusicPageCallable implements Callable {
             if (music != null && !TextUtils.isEmpty(music.getExtra())) {
                 String extra = fetchSongs.get(i).getExtra();
                 String songId = "12345";
-                // If the lookup throws, the preset value is kept and still stored.
+                // If the lookup throws, the song id is left unset.
                 try {
                     songId = new JSONObject(extra).getJSONObject("meta").getString("song_id");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 if (songId == null) {
                     songId = "1";

@@ -87,14 +87,14 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchView
 
   /**
    * Appends one page to musicModels and hands the whole list to the adapter. A null or empty page
-   * hides the list and shows the empty view.
+   * hides the list and shows the empty view when no earlier pages are held.
    */
   @Override
   public final void onSearchResult(IESMuicList paramIESMuicList) {
     dismissSearchDialog();
     // Results that arrive after the fragment is detached are ignored.
     if ((getActivity() != null) && (this.attached)) {
-      if ((paramIESMuicList == null) || (paramIESMuicList.getIesMusics() == null) || (paramIESMuicList.getIesMusics().size() == 0)) {
+      if (((paramIESMuicList == null) || (paramIESMuicList.getIesMusics() == null) || (paramIESMuicList.getIesMusics().size() == 0)) && this.musicModels.isEmpty()) {
         this.listView.setVisibility(View.GONE);
         this.emptyView.setVisibility(View.VISIBLE);
       }
@@ -304,6 +304,7 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchView
 			}
 			lastScrollEnd = 0;
 			musicModels.clear();
+			musicAdapter.notifyDataSetChanged();
 			String keyword = paramMusicEvent.musicName;
 			if (getActivity() == null) {
 				return;
@@ -334,6 +335,7 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchView
 			this.musicAdapter.clearSelection();
 			// The adapter shows an empty list until onSearchResult swaps in musicModels.
 			musicAdapter.musicList = new ArrayList<MusicModel>();
+			musicAdapter.notifyDataSetChanged();
 			return;
 		case 3:
 			if (musicSearcher != null)

@@ -72,6 +72,8 @@ public final class NetworkStateUtil {
             LogUtil.error(TAG, "request failed: " + e);
             get.abort();
             return null;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 

@@ -68,6 +68,10 @@ public final class OAuthHelper {
 			LogUtil.debug("OAuthHelper", "getClientCredentialsToken json is empty.");
 		} else {
 			OAuthToken tokenResult = parseTokenJson(json);
+			if (tokenResult == null) {
+				LogUtil.debug("OAuthHelper", "getClientCredentialsToken json could not be parsed.");
+				return;
+			}
 			tokenResult.userId = clientId;
 			tokenResult.userName = clientSecret;
 			storeToken(context, "public_client_credentials_token", tokenResult);
@@ -294,6 +298,8 @@ public final class OAuthHelper {
 			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		if (rs != null) {

@@ -8,7 +8,7 @@ import com.ss.android.auto.repluginprovidedjar.coordinator.hostaction.IHostPlugi
  */
 public final class PluginStateManager {
 
-    private static PluginStateManager instance = null;
+    private static volatile PluginStateManager instance = null;
     public IHostPluginState pluginState;
 
     public static PluginStateManager getInstance() {

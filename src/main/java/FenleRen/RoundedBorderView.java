@@ -40,7 +40,7 @@ public final class RoundedBorderView
     this.strokePaint.setStrokeWidth(this.strokeWidth);
     this.strokePaint.setColor(getResources().getColor(R.color.main_bg_color));
     Rect localRect = new Rect(0, 0, getWidth(), this.strokeWidth);
-    RectF localRectF = new RectF(this.strokeWidth / 2, this.strokeWidth / 2, getWidth() - this.strokeWidth / 2, getWidth() - this.strokeWidth / 2);
+    RectF localRectF = new RectF(this.strokeWidth / 2, this.strokeWidth / 2, getWidth() - this.strokeWidth / 2, getHeight() - this.strokeWidth / 2);
     paramCanvas.drawRoundRect(localRectF, UiUtil.dpToPx(getContext(), 0.0F), UiUtil.dpToPx(getContext(), 0.0F), this.strokePaint);
   }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.bytedance.common.utility.StringUtils;
 
-import java.net.URLDecoder;
 import java.util.HashMap;
 
 public final class SchemeIntentParser
@@ -93,7 +92,7 @@ public final class SchemeIntentParser
           // a malformed ad id is skipped
         }
       }
-      localIntent.setData(Uri.parse(URLDecoder.decode(url, "UTF-8")));
+      localIntent.setData(Uri.parse(url));
       localIntent.putExtra("swipe_mode", 2);
       localIntent.putExtra("show_toolbar", true);
       if (bool1) {

@@ -12,7 +12,7 @@ public class ShareActionHandler {
      * Notifies the share callback and reports the click for share channels.
      */
     static void dispatchModelClick(DialogModel model, int position, String reportParams) {
-        // Models outside ids 1 to 18 are ignored here.
+        // Only models with ids 1 to 18 are reported here.
         if (ShareChannels.isShareChannel(model.mItemType)) {
             ShareDlgActivity.getShareCallback().onModelClick(model, position);
             ViewUtils.onShareAction();
@@ -26,6 +26,8 @@ public class ShareActionHandler {
                     e.printStackTrace();
                 }
             }
+        } else if (ShareDlgActivity.getShareCallback() != null) {
+            ShareDlgActivity.getShareCallback().onModelClick(model, position);
         }
     }
 

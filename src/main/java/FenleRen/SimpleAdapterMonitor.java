@@ -8,7 +8,7 @@ import com.ss.android.auto.repluginprovidedjar.coordinator.hostaction.IHostSimpl
  */
 public class SimpleAdapterMonitor {
 
-    private static SimpleAdapterMonitor instance = null;
+    private static volatile SimpleAdapterMonitor instance = null;
     public IHostSimpleAdapterMonitorAuto monitor;
 
     public static SimpleAdapterMonitor getInstance() {

@@ -35,11 +35,12 @@ public final class SongsByColCallable implements Callable {
                 if (!TextUtils.isEmpty(music.getExtra())) {
                     String extra = fetchSongs.get(i).getExtra();
                     String songId = "12345";
-                    // If the lookup throws, the preset value is kept and still stored.
+                    // If the lookup throws, no id is stored for this song.
                     try {
                         songId = new JSONObject(extra).getJSONObject("meta").getString("song_id");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     // A null id is replaced with "1" before storing.
                     if (songId == null) {

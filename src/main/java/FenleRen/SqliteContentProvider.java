@@ -33,7 +33,11 @@ public abstract class SqliteContentProvider extends ContentProvider {
      * the notification silently.
      */
     private void notifyIfRegistered(Uri uri) {
-        if (this.notifiedUris.containsKey(uri)) {
+        boolean registered;
+        synchronized (this.notifiedUris) {
+            registered = this.notifiedUris.containsKey(uri);
+        }
+        if (registered) {
             Context context = getContext();
             if (context != null) {
                 ContentResolver resolver = context.getContentResolver();
@@ -51,6 +55,9 @@ public abstract class SqliteContentProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        synchronized (this.notifiedUris) {
+            this.notifiedUris.put(uri, 1);
+        }
         // The selection and arguments go straight to SQLite, with no grouping or having clause.
         return getHelper(uri).getWritableDatabase().query(uri.getLastPathSegment(), projection, selection, selectionArgs, null, null, sortOrder);
     }

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UgcCacheProviderTest {
@@ -41,6 +42,16 @@ public class UgcCacheProviderTest {
             assertEquals("{\"table\":\"" + table + "\"}", cursor.getString(cursor.getColumnIndex("_expend")));
             cursor.close();
         }
+    }
+
+    @Test
+    public void aQueriedTableNotifiesItsObserversOfAnInsert() {
+        Uri uri = Uri.parse(BASE + "ugc_feed_video");
+        resolver.query(uri, null, null, null, null).close();
+        ContentValues values = new ContentValues();
+        values.put("_id", 6);
+        resolver.insert(uri, values);
+        assertEquals(uri, shadowOf(resolver).getNotifiedUris().get(0).uri);
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.ss.android.auto.repluginprovidedjar.coordinator.hostaction.IHostStatM
  */
 public class StatManager {
 
-    private static StatManager instance = null;
+    private static volatile StatManager instance = null;
 
     private IHostStatManager statManager;
 

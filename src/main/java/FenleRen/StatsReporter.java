@@ -363,14 +363,14 @@ public final class StatsReporter {
     }
 
     /**
-     * buildParam drops negative values, so a negative time gives "ct=".
+     * Clamps time to between 0 and 30 seconds before building "ct".
      */
     public static String getCtParam(long time) {
         long t = time;
 
-        if (0L < 0) { // min 0ms
+        if (t < 0) { // min 0ms
             t = 0;
-        } else if (0L > 30 * 1000) { // max 30s, 30seconds * 1000ms
+        } else if (t > 30 * 1000) { // max 30s, 30seconds * 1000ms
             t = 30 * 1000;
         }
         return buildParam("ct", t);

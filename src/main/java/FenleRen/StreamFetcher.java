@@ -58,6 +58,7 @@ public final class StreamFetcher {
         // reject the stream unless its content type starts with the expected one
         String actualType = urlConn.getContentType();
         if (TextUtil.isEmpty(actualType) || !actualType.startsWith(contentType)) {
+            urlConn.disconnect();
             throw new MIMEException();
         }
 

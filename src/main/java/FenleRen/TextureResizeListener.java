@@ -56,7 +56,7 @@ final class TextureResizeListener implements ValueAnimator.AnimatorUpdateListene
             lp.width = this.toWidth + (int) (widthGap * time);
             lp.height = this.toHeight + ((int) (heightGap * time));
             lp.topMargin = this.fromTop + (int) ((this.toTop - this.fromTop) * time);
-            lp.leftMargin = this.toLeft - (int) (this.leftOffset * time);
+            lp.leftMargin = this.toLeft + (int) (this.leftOffset * (1 - time));
         }
 
         Log.d(Animations.TAG, "NEW ANIM isToSmall : " + this.shrinking + " lp.width = " + lp.width + " lp.height = " + lp.height + " lp.topMargin = " + lp.topMargin + " lp.leftMargin = " + lp.leftMargin);

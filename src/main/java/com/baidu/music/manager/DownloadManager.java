@@ -87,8 +87,13 @@ public class DownloadManager {
 			// Core and maximum are kept equal, so the pool holds exactly maxSize threads. With
 			// maxSize 3, a fourth download waits for a free thread.
 			taskManager.maxThreads = maxSize;
-			taskManager.threadPool.setCorePoolSize(maxSize);
-			taskManager.threadPool.setMaximumPoolSize(maxSize);
+			if (maxSize > taskManager.threadPool.getMaximumPoolSize()) {
+				taskManager.threadPool.setMaximumPoolSize(maxSize);
+				taskManager.threadPool.setCorePoolSize(maxSize);
+			} else {
+				taskManager.threadPool.setCorePoolSize(maxSize);
+				taskManager.threadPool.setMaximumPoolSize(maxSize);
+			}
 		}
 	}
 

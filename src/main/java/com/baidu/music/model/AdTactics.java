@@ -43,10 +43,13 @@ public class AdTactics  extends BaseObject {
         mResult = json.optString("result");
         // All tactics fields are read from the nested "result" object, not from the top level.
         JSONObject jb = json.optJSONObject("result");
+        if (jb == null) {
+            return;
+        }
         mTacticsId = jb.optString("tactics_id");
         mAfrequency = jb.optString("afrequency");
         mMinimumTime = jb.optString("minimum_time");
-        if(mMinimumTime == null){
+        if(mMinimumTime == null || mMinimumTime.length() == 0){
             LogUtil.error(TAG, "AdPolicy parse: minimum_time is null");
             mMinimumTime = "0";
         }

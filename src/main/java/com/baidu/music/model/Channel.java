@@ -81,10 +81,10 @@ public class Channel extends BaseObject {
         // Info source order: top level, then "result", then "channelinfo"; when both keys exist,
         // "channelinfo" wins.
         JSONObject channelInfo = json;
-        if (json.has("result")) {
+        if (json.optJSONObject("result") != null) {
             channelInfo = json.optJSONObject("result");
 		}
-        if (json.has("channelinfo")) {
+        if (json.optJSONObject("channelinfo") != null) {
             channelInfo = json.optJSONObject("channelinfo");
 		}
         

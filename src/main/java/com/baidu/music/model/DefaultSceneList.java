@@ -22,8 +22,8 @@ public class DefaultSceneList extends BaseObject {
 	@Override
 	public long calculateMemSize() {
 		long totalSize = 0;
-		// Needs mSceneInfo set by a successful parse; entries are summed without null checks.
-		for (int i = 0; i < mSceneInfo.size(); i++) {
+		// Counts zero until mSceneInfo is set by a successful parse; entries are summed without null checks.
+		for (int i = 0; mSceneInfo != null && i < mSceneInfo.size(); i++) {
 			totalSize += mSceneInfo.get(i).calculateMemSize();
 		}
 		return totalSize;

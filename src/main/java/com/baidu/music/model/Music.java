@@ -300,4 +300,9 @@ public class Music extends BaseObject implements Cloneable {
         return b;
     }
 
+    @Override
+    public int hashCode() {
+        return mId == null ? 0 : mId.hashCode();
+    }
+
 }

@@ -5,6 +5,7 @@ import FenleRen.JsonListParser;
 import com.baidu.utils.CollectionUtil;
 import com.baidu.utils.TextUtil;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -24,6 +25,9 @@ public class MusicList extends BaseObject {
     private String mType;
 
     public void addItem(Music item) {
+        if (mItems == null) {
+            mItems = new ArrayList<Music>();
+        }
         mItems.add(item);
     }
 

@@ -24,7 +24,7 @@ public class SceneSong extends BaseObject {
 	}
 	@Override
 	protected void parse(JSONObject json) {
-		songId = json.optInt("songid");
+		songId = json.optLong("songid");
 		songTitle = json.optString("song");
 		singer = json.optString("singer");
 		// Strips braces and double quotes so the attrs text reads as plain pairs, e.g. {"a":"b"}

@@ -35,7 +35,7 @@ public class AdvertiseMentManager {
 	public static final String ACTION_FEEDBACK_CLICK = "2";
 	
 	Context mContext = null;
-	private static AdvertiseMentManager instance = null;
+	private static volatile AdvertiseMentManager instance = null;
 	private AdvertiseManager mAdvertiseMentMaterialHandler;
 	
 	AdMaterial mAdMaterial = null;
@@ -198,7 +198,7 @@ public class AdvertiseMentManager {
 				if (lastData != null && lastData.mId.equals(String.valueOf(adId))) {
 					for (int index = currentAdMaterial.mAdDataList.size() - 1; index >= 0; index--) {
 						AdData adData = currentAdMaterial.mAdDataList.get(index);
-						if (!adData.mDisplayType.equals("0") && !TextUtil.isEmpty(adData.mDisplayType)
+						if (!"0".equals(adData.mDisplayType) && !TextUtil.isEmpty(adData.mDisplayType)
 								&& !TextUtil.isEmpty(adData.mAudioDuration) && !TextUtil.isEmpty(adData.mDuration)) {
 							int audioSeconds = Integer.parseInt(adData.mAudioDuration) / 1000;
 							int displaySeconds = Integer.parseInt(adData.mDuration);

@@ -23,7 +23,7 @@ public class ArtistManager extends PlayinglistManager {
 	/**
 	 * Created lazily by getArtistManagerInstance; the first caller's context is the one kept.
 	 */
-	private static ArtistManager instance;
+	private static volatile ArtistManager instance;
 
 	// / <summary>
 	// / 大陆-1

@@ -11,6 +11,7 @@ import com.baidu.music.model.Lyric.ParserHandler;
 import com.baidu.utils.FileUtil;
 import com.baidu.utils.TextUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -31,7 +33,7 @@ public class LyricManager {
 	private static final String LYRIC_SEP = "-";
 	public static final int MESSAGE_GET_LAYRIC_SUCCESS = 100;
 
-	private static LyricManager instance=null;
+	private static volatile LyricManager instance=null;
 
 	private LyricManager() {
 	}
@@ -119,7 +121,7 @@ public class LyricManager {
 				mContext).getLyricPic(mContext, songName, artist).getItems();
 		// The first search hit wins. When the items or the first entry are null, the lookup falls
 		// back to searchLyricSync.
-		if (null != pics) {
+		if (null != pics && !pics.isEmpty()) {
 			LrcPic pic = pics.get(0);
 			if (null != pic) {
 				return pic.getLrclink();
@@ -214,14 +216,19 @@ public class LyricManager {
 		}
 
 		DefaultHttpClient httpClient = ViewUtils.createHttpClient();
+		InputStream inputStream = null;
+		FileOutputStream fileOutputStream = null;
 		try {
 			HttpGet httpGet = new HttpGet(url.trim());
 			HttpResponse response = httpClient.execute(httpGet);
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				return "";
+			}
 			HttpEntity httpEntity = response.getEntity();
 
 			lyricFile.createNewFile();
-			InputStream inputStream = httpEntity.getContent();
-			FileOutputStream fileOutputStream = new FileOutputStream(lyricFile);
+			inputStream = httpEntity.getContent();
+			fileOutputStream = new FileOutputStream(lyricFile);
 			int i = -1;
 			while ((i = inputStream.read()) != -1) {
 				fileOutputStream.write(i);
@@ -231,6 +238,8 @@ public class LyricManager {
 		} catch (Exception e) {
 			// Deleting the partial file keeps a later call from returning it as an already
 			// downloaded lyric.
+			closeQuietly(fileOutputStream);
+			closeQuietly(inputStream);
 			if (lyricFile.exists()) {
 				lyricFile.delete();
 			}
@@ -238,6 +247,15 @@ public class LyricManager {
 		}
 
 		return lyricFile.getAbsolutePath();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private static boolean isInsideDir(File dir, File file) {

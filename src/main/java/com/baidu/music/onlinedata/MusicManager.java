@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class MusicManager {
 
-	private static MusicManager instance;
+	private static volatile MusicManager instance;
 	
 	private Context mContext;
 	

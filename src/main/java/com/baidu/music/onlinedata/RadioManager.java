@@ -62,7 +62,7 @@ public class RadioManager extends PlayinglistManager {
     /**
      * 单实例的模式
      */
-    private static RadioManager instance = null;
+    private static volatile RadioManager instance = null;
 
     /**
      * 当前的频道

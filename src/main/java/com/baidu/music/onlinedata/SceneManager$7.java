@@ -37,10 +37,14 @@ class SceneManager$7 extends Job {
         if (this.listener != null)
           this.listener.onResult(this.searchSceneResult);
       }
-      else if ((this.searchSceneResult.mAlbums != null) && (this.searchSceneResult.mAlbums.size() > 0))
-        this.listener.onResult(this.searchSceneResult);
-      else if ((this.searchSceneResult.mArtists != null) && (this.searchSceneResult.mArtists.size() > 0))
-        this.listener.onResult(this.searchSceneResult);
+      else if ((this.searchSceneResult.mAlbums != null) && (this.searchSceneResult.mAlbums.size() > 0)) {
+        if (this.listener != null)
+          this.listener.onResult(this.searchSceneResult);
+      }
+      else if ((this.searchSceneResult.mArtists != null) && (this.searchSceneResult.mArtists.size() > 0)) {
+        if (this.listener != null)
+          this.listener.onResult(this.searchSceneResult);
+      }
       else if ((this.searchSceneResult.mMusics != null) && (this.searchSceneResult.mMusics.size() > 0)) {
         if (this.listener != null)
           this.listener.onResult(this.searchSceneResult);
@@ -50,7 +54,8 @@ class SceneManager$7 extends Job {
     }
     else if (this.searchSceneResult != null) {
       this.this$0.notifyError(this.searchSceneResult.getErrorCode());
-      this.listener.onResult(this.searchSceneResult);
+      if (this.listener != null)
+        this.listener.onResult(this.searchSceneResult);
     }
   }
 

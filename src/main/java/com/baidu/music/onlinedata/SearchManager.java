@@ -27,7 +27,7 @@ public class SearchManager extends PlayinglistManager {
 	/**
 	 * Single shared instance, created lazily by getSearchManagerInstance.
 	 */
-	private static SearchManager instance = null;
+	private static volatile SearchManager instance = null;
 	private Context mContext;
 	// 搜素缓存过期时间 30分钟
 	private static final long VALID_TIME = 1000 * 60 * 30;

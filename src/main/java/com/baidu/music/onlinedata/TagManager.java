@@ -89,10 +89,14 @@ public class TagManager extends PlayinglistManager {
 	private OnGetMusicListListener mGetMusicListListener = new OnGetMusicListListener() {
 		@Override
 		public void onGetMusicList(PlayinglistObject object) {
-			// Empty or missing pages are dropped, leaving mMusicList and its count from the
-			// previous page.
+			// Empty or missing pages are dropped and clear mMusicList, so no further pages are
+			// requested.
 			if (object == null || object.mList == null
 					|| object.mList.size() <= 0) {
+				mMusicList = null;
+				if (mMusicType == MusicListType.play && mPageNo > 1) {
+					next(PlayUtils.STATE_AUTO);
+				}
 				return;
 			}
 			mMusicList = (MusicList) object;

@@ -126,12 +126,13 @@ public class TopicManager extends PlayinglistManager {
 	 * @param listener 异步回调接口
 	 */
 	private void getTopicAsync(final String code, final TopicListener listener) {
+		final int pageNo = mPageNo;
 		DataRequestThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
-				// getTopicSync reads mPageNo and mPageSize when the task runs, not when it was
-				// submitted. A loadMore in between therefore changes which page is fetched.
-				Topic topic = getTopicSync(mContext, code);
+				// The page number is the one captured when the task was submitted, so a later
+				// loadMore does not change which page this task fetches.
+				Topic topic = getTopicSync(mContext, code, pageNo);
 				if (listener != null) {
 					listener.onFinish(topic);
 				}
@@ -196,17 +197,25 @@ public class TopicManager extends PlayinglistManager {
 	 * @return 官方列表详细信息
 	 */
 	final Topic getTopicSync(final Context context, final String code) {
+		return getTopicSync(context, code, mPageNo);
+	}
+
+	private Topic getTopicSync(final Context context, final String code, final int pageNo) {
 		Topic topic = new Topic();
 		// An empty code gives -904 without a request.
 		if (TextUtil.isEmpty(code)) {
 			topic.setErrorCode(-904);
 		}
 		else {
-			mPageSize = ViewUtils.getPageSize(mPageSize);
+			int pageSize;
+			synchronized (this) {
+				mPageSize = ViewUtils.getPageSize(mPageSize);
+				pageSize = mPageSize;
+			}
 			HashMap<String, String> param = new HashMap<String, String>();
 			param.put("code", code);
-			param.put("page_no", String.valueOf(mPageNo));
-			param.put("page_size", String.valueOf(mPageSize));
+			param.put("page_no", String.valueOf(pageNo));
+			param.put("page_size", String.valueOf(pageSize));
 			DataAcquirer<Topic> acquirer = new DataAcquirer<Topic>();
 			topic = acquirer.fetchObject(context, "http://openapi.baidu.com/rest/2.0/music/officialdiy/songlist?", param, topic);
 		}

@@ -68,6 +68,7 @@ class VoiceStatusChangeListener implements VoiceRecognitionClient.VoiceClientSta
 						if(domain==null||!domain.equals("music")){
 							// This break leaves the whole switch, so non-music results run no
 							// command or search.
+							voiceManager.asrWorking = false;
 							break;
 						}
 							

@@ -557,7 +557,12 @@ public class OnlinePlayer {
             if(isPlayLocal() || mMusicFile == null || !"aac".equalsIgnoreCase(mMusicFile.mFileExt)) {
                 ret = mAudioPlayer.getDuration();
             } else {
-                ret = Integer.valueOf(mMusicFile.mFileDuration) * 1000;
+                try {
+                    ret = Integer.valueOf(mMusicFile.mFileDuration) * 1000;
+                } catch (NumberFormatException ex) {
+                    LogUtil.error(TAG, ex.getMessage());
+                    ret = mAudioPlayer.getDuration();
+                }
             }
         }
         return ret;
@@ -680,7 +685,8 @@ public class OnlinePlayer {
 
 
     protected void logError(int what) {
-        // notifyError itself sets STATUS_ERROR and reports mErrorCode, not what.
+        // notifyError itself sets STATUS_ERROR and reports mErrorCode, which holds what.
+        mErrorCode = what;
         notifyError();
 
         LogUtil.verbose(TAG, "logError");
@@ -723,7 +729,7 @@ public class OnlinePlayer {
             } else {
                 isShowLink = false;
                 if (music.getErrorCode() == 50000) {
-                    if (music != null && music.getItems() != null) {
+                    if (music != null && music.getItems() != null && music.getItems().size() > 0) {
                         // Only the first returned file is played. Resource type "2" or "3" marks
                         // the song as a third-party link.
                         MusicFile musicFile = (MusicFile) music.getItems().get(0);
@@ -1033,6 +1039,8 @@ public class OnlinePlayer {
                 }
         } catch (Exception e) {
             e.printStackTrace();
+            mStatus = STATUS_ERROR;
+            mHandler.sendMessage(Message.obtain(mHandler, ACTION_ERROR, ERROR_INTERNAL));
         }
     }
 
@@ -1059,8 +1067,8 @@ public class OnlinePlayer {
             LogUtil.verbose(TAG, "start real playback");
             mStatus = STATUS_PLAYING;
             notifyPlayStateChanged();
-            // The connect time is reported on every successful start, including a resume after
-            // pause.
+            // The connect time is reported once per song timestamp, so a resume after pause
+            // does not report it again.
             sendMTJ();
         }
     }
@@ -1069,7 +1077,7 @@ public class OnlinePlayer {
      * connect time stats 发送联网时间
      */
     public void sendMTJ() {
-        if(mSong != null) {
+        if(mSong != null && mSong.getTimeStamp() != timeStamp) {
             ConnectTimeStats stats = ConnectTimeStats.getInstance(mContext);
             long beginTime = mSong.getTimeStamp();
             long endTime = System.currentTimeMillis();
@@ -1096,7 +1104,7 @@ public class OnlinePlayer {
                             String.valueOf(stats.eventPrefix) + stats.connectOverEvent, 1, stats.appKey);
                 }
             }
-            timeStamp = -1;
+            timeStamp = mSong.getTimeStamp();
         }
     }
 

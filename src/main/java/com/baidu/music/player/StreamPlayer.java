@@ -217,7 +217,15 @@ public class StreamPlayer {
 
     public void release() {
         LogUtil.debug(TAG, "release");
-        resetState();
+        mHandler.removeCallbacksAndMessages(null);
+        if (mMediaPlayer != null) {
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+        reset();
         // Nulled after unregistering, so a second release() does not call unregisterReceiver on a
         // receiver that is no longer registered. That call would throw IllegalArgumentException.
         if (mNetworkListener != null) {
@@ -603,13 +611,14 @@ public class StreamPlayer {
         @Override
         public void onCompletion() {
             LogUtil.debug(TAG, "in complete mBitRate = ");
-            if (mCompletionListener != null) {
-                mCompletionListener.onCompletion();
-            }
-            // Set after the client callback, so that callback still sees the earlier state.
+            // Set before the client callback, so a song started from that callback keeps its state.
             mPlayerState = 4;
             mLogController.cachePlayLog(mLogPlayId);
             mLogController.sendPlayLog(mLogPlayId);
+            mLogPlayId = -1;
+            if (mCompletionListener != null) {
+                mCompletionListener.onCompletion();
+            }
             LogUtil.debug(TAG, "mMusicId 3: " + mMusicId + "----mPlayerState:" + mPlayerState);
         }
 
@@ -922,9 +931,8 @@ public class StreamPlayer {
      * @return 是否有效
      */
     public boolean playNext() {
-        // At the last item (index size - 1) this still posts and returns true. playNextImp then
-        // moves the index to size, and playCurrent returns without playing anything.
-        if (mCurrentIndex < mCurrentList.size()) {
+        // Returns false at the last item (index size - 1), and nothing is posted.
+        if (mCurrentIndex < mCurrentList.size() - 1) {
             mHandler.removeMessages(MSG_PLAY_NEXT);
             mHandler.sendEmptyMessage(MSG_PLAY_NEXT);
             return true;

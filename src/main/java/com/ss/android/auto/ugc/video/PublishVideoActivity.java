@@ -496,6 +496,11 @@ public class PublishVideoActivity extends CloseSameActivity implements View.OnCl
                 }
                 break;
             case R.id.edit_cover:
+                if (mSynthModel == null) {
+                    Logger.e(TAG, "synthModel is null");
+                    UiUtil.showToastResId(PublishVideoActivity.this, R.string.has_delete_origin_file);
+                    break;
+                }
                 Intent intent = new Intent(this, ChooseCoverActivity.class);
                 intent.putExtra("com.ss.android.ugc.live.intent.extra.EXTRA_VIDEO_LENGTH", mVideoDuration);
                 // ChooseCoverActivity reads the model's files and effect, not the model itself.

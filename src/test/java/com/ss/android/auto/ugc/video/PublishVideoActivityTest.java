@@ -236,4 +236,14 @@ public class PublishVideoActivityTest {
         assertEquals(app.getString(R.string.network_exception), ShadowToast.getTextOfLatestToast());
         assertNull(offline.mWaitingDialog);
     }
+
+    @Test
+    public void editCoverWithoutAModelOnlyTips() {
+        Intent intent = new Intent(app, PublishVideoActivity.class)
+                .putExtra("com.ss.android.ugc.extra.ALL_VIDEO_INFO", new Bundle());
+        controller = Robolectric.buildActivity(PublishVideoActivity.class, intent).setup();
+        controller.get().findViewById(R.id.edit_cover).performClick();
+        assertEquals(app.getString(R.string.has_delete_origin_file), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
 }

@@ -254,9 +254,10 @@ public class VideoApplication extends Application {
 	    		MemoryTrimRegistry.getInstance().trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
 	    	} else if (Application.TRIM_MEMORY_RUNNING_LOW == level) {
 	    		MemoryTrimRegistry.getInstance().trimAll(MemoryTrimType.OnCloseToDalvikHeapLimit);
-	    	} else if (Application.TRIM_MEMORY_BACKGROUND == level) {
-	    		MemoryTrimRegistry.getInstance().trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
-    		}
+	    	}
+    	}
+    	if (Application.TRIM_MEMORY_BACKGROUND == level) {
+	    	MemoryTrimRegistry.getInstance().trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
     	}
     }
 }

@@ -46,14 +46,14 @@ public class LoadingDefaultView extends LinearLayout {
    }
 
    /**
-    * Gravity 2 places the loading view at left + (width - childWidth) / 2, and the same
+    * Gravity 2 places the loading view at (width - childWidth) / 2, and the same
     * vertically. For example, left 0, width 300 and child width 100 give childLeft 100. Any other
     * gravity uses LinearLayout's own layout.
     */
    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
       if(this.imageGravity == 2) {
-         int childLeft = left + (right - left - this.loadingView.getMeasuredWidth()) / 2;
-         int childTop = top + (bottom - top - this.loadingView.getMeasuredHeight()) / 2;
+         int childLeft = (right - left - this.loadingView.getMeasuredWidth()) / 2;
+         int childTop = (bottom - top - this.loadingView.getMeasuredHeight()) / 2;
          this.loadingView.layout(childLeft, childTop, this.loadingView.getMeasuredWidth() + childLeft, this.loadingView.getMeasuredHeight() + childTop);
       } else {
          super.onLayout(changed, left, top, right, bottom);

@@ -35,6 +35,7 @@ public class LoadingFlashView extends FrameLayout {
    private Paint fadePaint;
    private Paint maskPaint;
    private boolean running;
+   private boolean restartOnAttach;
    private int width;
    private Bitmap contentBitmap;
    private float offsetX;
@@ -323,6 +324,19 @@ public class LoadingFlashView extends FrameLayout {
     */
    protected void onDetachedFromWindow() {
       super.onDetachedFromWindow();
+      this.restartOnAttach = this.running;
       this.stopShimmer();
+   }
+
+   /**
+    * Resumes a shimmer that was running when the view was detached, if it is still visible.
+    */
+   protected void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      if(this.restartOnAttach && this.getVisibility() == 0) {
+         this.startShimmer();
+      }
+
+      this.restartOnAttach = false;
    }
 }

@@ -86,7 +86,7 @@ public class ViewPagerIndicator extends RelativeLayout implements OnItemSelected
    @Override
    public final void onPageScrollStateChanged(int state) {
       if(state == 0) {
-         int currentItem = ((ViewPager)null).getCurrentItem();
+         int currentItem = this.selectedPosition;
       }
 
    }

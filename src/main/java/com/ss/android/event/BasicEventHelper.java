@@ -143,11 +143,14 @@ public class BasicEventHelper {
                             while (iterator.hasNext()) {
                                 String key = iterator.next();
                                 String extraValue = extral.getString(key);
-                                // A stay_time key in extral overrides the measured duration. Its
-                                // value must parse as a long, since NumberFormatException is not
-                                // caught.
+                                // A stay_time key in extral overrides the measured duration. A
+                                // value that does not parse as a long keeps the measured duration.
                                 if (!TextUtils.isEmpty(key) && key.equals(BasicEventField.FIELD_STAY_TIME)) {
-                                    event.setStayTime(Long.parseLong(extraValue));
+                                    try {
+                                        event.setStayTime(Long.parseLong(extraValue));
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                 } else {
                                     event.addSingleParam(key, extraValue);
                                 }

@@ -324,9 +324,11 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
                         // around the center.
                         double cosa = (mDownVec.x * mMoveVec.x + mDownVec.y * mMoveVec.y) / (downLength * moveLength);
 
-                        // Rounding can push cosa above 1, and acos would then return NaN.
+                        // Rounding can push cosa outside -1..1, and acos would then return NaN.
                         if (cosa > 1.0d) {
                             cosa = 1.0d;
+                        } else if (cosa < -1.0d) {
+                            cosa = -1.0d;
                         }
                         double angle = 180 * Math.acos(cosa) / Math.PI;
                         mDownVec.x /= downLength;
@@ -339,7 +341,9 @@ public class PainterView extends FrameLayout implements View.OnTouchListener {
                         if (!(mDownVec.x * pa.x + mDownVec.y * pa.y > 0)) {
                             angle = -angle;
                         }
-                        matrix.postRotate((float) angle, points[8], points[9]);
+                        if (!Double.isNaN(angle)) {
+                            matrix.postRotate((float) angle, points[8], points[9]);
+                        }
 
                     } else if (touchMode == 2) {
                         scaleDetector.onTouchEvent(event);

@@ -106,10 +106,10 @@ public class CustomProgressView extends View {
     int widthSize = MeasureSpec.getSize(widthMeasureSpec);  
     int heightSize = MeasureSpec.getSize(heightMeasureSpec);  
     
-    // EXACTLY and UNSPECIFIED keep the computed size. Only AT_MOST clamps it to the parent's
-    // limit.
-    int width = size;  
-    int height = size;  
+    // EXACTLY takes the requested size and UNSPECIFIED keeps the computed size. AT_MOST clamps
+    // the computed size to the parent's limit.
+    int width = widthMode == MeasureSpec.EXACTLY ? widthSize : size;  
+    int height = heightMode == MeasureSpec.EXACTLY ? heightSize : size;  
   
     // 测量自定义View宽度  
     if (widthMode == MeasureSpec.AT_MOST) {  

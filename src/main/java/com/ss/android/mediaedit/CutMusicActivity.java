@@ -318,4 +318,16 @@ public class CutMusicActivity extends LiveSSActivity implements View.OnClickList
         // The player is released on destroy, so no audio outlives the screen.
         stopMusic();
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopMusic();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        playCurMusic();
+    }
 }

@@ -217,8 +217,14 @@ public class ChooseOnlineMusicActivityTest {
         // The whole WAV of the 30 s song: 44 header bytes and 8000 16-bit samples a second.
         assertEquals(44 + 30 * 8000 * 2, new File(path).length());
 
-        CutMusicActivity cutter = Robolectric.buildActivity(CutMusicActivity.class, cut).setup().get();
+        ActivityController<CutMusicActivity> cutting = Robolectric.buildActivity(CutMusicActivity.class, cut).setup();
+        CutMusicActivity cutter = cutting.get();
         assertEquals("00:30", ((android.widget.TextView) cutter.findViewById(R.id.tv_end_time)).getText().toString());
+        // leaving the screen stops the song, and coming back plays it again
+        cutting.pause().stop();
+        assertNull(ReflectionHelpers.getField(cutter, "mMusicMediaPlayer"));
+        cutting.restart().start().resume();
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(cutter, "mMusicMediaPlayer")).isPlaying());
         drag(cutter.findViewById(R.id.iv_drag_view), 200);
         assertTrue(cutter.mStartTime > 0);
         cutter.findViewById(R.id.tv_cut_music_finish).performClick();

@@ -950,11 +950,13 @@ public class VideoProcessActivity extends SDLActivity
           coverSaved = true;
           Logger.e(TAG, "save cover success");
         } else {
+          // The save is not retried, so a failure also ends the wait and synthesis goes ahead.
+          coverSaved = true;
           Logger.e(TAG, "save cover failed");
         }
         break;
-      // coverSaved only becomes true from a successful save result. This loop keeps re-posting
-      // itself every 50 ms until one arrives, or until onDestroy clears the handler.
+      // coverSaved becomes true once the save result arrives, whether or not it succeeded. This
+      // loop keeps re-posting itself every 50 ms until then, or until onDestroy clears the handler.
       case msg_check_cover_saved:
         if (!coverSaved) {
           handler.sendEmptyMessageDelayed(msg_check_cover_saved, 50);
@@ -1331,10 +1333,13 @@ public class VideoProcessActivity extends SDLActivity
   private static int readDuration(String path) {
     try {
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-      retriever.setDataSource(path);
-      String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-      retriever.release();
-      return duration == null ? 0 : Integer.parseInt(duration);
+      try {
+        retriever.setDataSource(path);
+        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        return duration == null ? 0 : Integer.parseInt(duration);
+      } finally {
+        retriever.release();
+      }
     } catch (Exception e) {
       return 0;
     }

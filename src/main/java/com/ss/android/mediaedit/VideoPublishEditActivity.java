@@ -339,6 +339,7 @@ public class VideoPublishEditActivity extends SDLActivity implements ActionCallb
         activity.editLayout.post(activity.hideRunnable);
         activity.setEditControlsVisible(true);
         activity.driversContainer.setVisibility(View.VISIBLE);
+        activity.updateDriversUi();
     }
 
     public static String getDescription(VideoPublishEditActivity activity) {

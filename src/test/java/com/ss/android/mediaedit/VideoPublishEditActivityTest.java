@@ -229,6 +229,20 @@ public class VideoPublishEditActivityTest {
     }
 
     @Test
+    public void theCircleRowStaysHiddenForACarSeriesEntryAfterTheKeyboardCloses() {
+        VideoPublishEditActivity activity = start(app, "host_feed_car_series_video");
+        View circles = activity.findViewById(R.id.ll_drivers);
+        assertEquals(View.GONE, circles.getVisibility());
+        View root = activity.findViewById(R.id.rl_root);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(600);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(1280);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, circles.getVisibility());
+    }
+
+    @Test
     public void topicAndCircleRowsAndTheGallerySwitch() {
         VideoPublishEditActivity activity = start(app, "host_feed");
         // the topic page's address comes from the server

@@ -188,7 +188,7 @@ public class EffectSeekLayout extends RelativeLayout
             int currentX = fromEnd ? preview.getLeft() + (int) UiUtil.dpToPx(getContext(), 13) : preview.getLeft();
             value = (int) (((float) (currentX - (int) UiUtil.dpToPx(getContext(), 50))) / ColorPalette.screenWidthOffset * duration);
 
-            int offset = (int) (float) cursorWidth(type) / ColorPalette.screenWidthOffset * duration;
+            int offset = (int) (((float) cursorWidth(type)) / ColorPalette.screenWidthOffset * duration);
             if (value < 0)
             {
                 value = 0;

@@ -252,6 +252,16 @@ public class VideoRecordActivityTest {
     }
 
     @Test
+    public void aPressCancelledBeforeTheLongPressStartsNoRecording() {
+        VideoRecordActivity activity = open(intent());
+        preview(activity);
+        touch(activity.mRecordViewSet.recordButton, MotionEvent.ACTION_DOWN);
+        touch(activity.mRecordViewSet.recordButton, MotionEvent.ACTION_CANCEL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertTrue(activity.mHasStopped);
+    }
+
+    @Test
     public void filterChoiceAppliesFilterCopiedFromAssets() throws Exception {
         AppContext.deleteFile(new File(AutoUgcFiles.filterDir));
         VideoRecordActivity activity = open(intent());

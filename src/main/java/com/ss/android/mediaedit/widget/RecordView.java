@@ -166,6 +166,10 @@ public class RecordView extends FrameLayout implements View.OnTouchListener {
                         }
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    recordButton.removeCallbacks(longPressRunnable);
+                    longPressRunnable = null;
+                    break;
                 default:
             }
             Logger.d("RecordView", "其他操作");

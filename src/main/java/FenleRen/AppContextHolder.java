@@ -3,7 +3,7 @@ package FenleRen;
 import android.content.Context;
 
 public class AppContextHolder {
-    private static AppContextHolder instance;
+    private static volatile AppContextHolder instance;
     public Context context = null;
 
     private AppContextHolder() {

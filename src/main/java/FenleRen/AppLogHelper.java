@@ -11,7 +11,7 @@ import com.ss.android.auto.repluginprovidedjar.coordinator.hostaction.IHostAppLo
  */
 public class AppLogHelper {
 
-    private static AppLogHelper instance = null;
+    private static volatile AppLogHelper instance = null;
 
     public IHostAppLog appLog;
 

@@ -8,7 +8,7 @@ import com.ss.android.auto.repluginprovidedjar.coordinator.hostaction.IHostAppMa
  */
 public class AppManagerHelper {
 
-    private static AppManagerHelper instance = null;
+    private static volatile AppManagerHelper instance = null;
     private IHostAppManager appManager;
 
     private AppManagerHelper() {

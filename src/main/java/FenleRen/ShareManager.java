@@ -9,7 +9,7 @@ import com.ss.android.auto.repluginprovidedjar.coordinator.hostdata.HostShareCon
  */
 public class ShareManager {
 
-    private static ShareManager instance = null;
+    private static volatile ShareManager instance = null;
     public IHostShare shareService;
 
     public static ShareManager getInstance() {

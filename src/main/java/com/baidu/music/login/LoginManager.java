@@ -24,7 +24,7 @@ public class LoginManager {
 	 */
 	private static String TAG = "LoginManager";
 
-	private static LoginManager instance;
+	private static volatile LoginManager instance;
 
 	public static final int CHECKUSER_CODE_OK = 0;
 	public static final int CHECKUSER_CODE_ERROR = 8;

@@ -32,7 +32,7 @@ public class DownloadManager {
 	// 默认的下载bitrate
 	private final static String DEFAULT_DOWNLOAD_BITRATE = "128";
 
-	private static DownloadManager instance;
+	private static volatile DownloadManager instance;
 	private DownloadController mDownloadController;
 
 	public static DownloadManager getInstance(Context context) {

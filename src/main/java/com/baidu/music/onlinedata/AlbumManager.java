@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class AlbumManager
   extends PlayinglistManager
 {
-  private static AlbumManager instance = null;
+  private static volatile AlbumManager instance = null;
   Album mAlbum;
   private long mAlbumId;
   private PlayinglistManager$OnGetMusicListListener mGetMusicListListener = new AlbumManager$1(this);

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * context it should use.
  */
 public class LosslessManager {
-    private static LosslessManager instance;
+    private static volatile LosslessManager instance;
     private static final long VALID_TIME = 60000;
     
     /**

@@ -22,7 +22,7 @@ public class OnlineManagerEngine {
      * Built lazily by getInstance. The first call runs all start-up reporting and ad requests
      * inside the constructor, on the caller's thread and while holding the class lock.
      */
-    private static OnlineManagerEngine instance;
+    private static volatile OnlineManagerEngine instance;
     
     
     private OnlineManagerEngine(Context context) {

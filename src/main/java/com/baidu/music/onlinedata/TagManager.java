@@ -20,7 +20,7 @@ public class TagManager extends PlayinglistManager {
 	 * Single shared instance, created lazily by getTagManagerInstance. The first caller's Context
 	 * is kept.
 	 */
-	private static TagManager instance = null;
+	private static volatile TagManager instance = null;
 	private String mTag;
 	/**
 	 * Pages count from 1 here. loadTag resets the page to 1, and loadMore adds one per call.

@@ -23,7 +23,7 @@ public class TopListManager extends PlayinglistManager {
 	 * Single shared instance via getTopListInstance. The constructor is protected, so the class
 	 * can still be created directly.
 	 */
-	private static TopListManager instance = null;
+	private static volatile TopListManager instance = null;
 
 	/** 新歌榜 */
 	public static final String EXTRA_TYPE_NEW_SONGS = "1";

@@ -20,7 +20,7 @@ public class TopicManager extends PlayinglistManager {
 	/**
 	 * Single shared instance via getTopicManagerInstance. The first caller's Context is kept.
 	 */
-	private static TopicManager instance = null;
+	private static volatile TopicManager instance = null;
 	private String mTopicName;
 
 	int mPageNo = 1;

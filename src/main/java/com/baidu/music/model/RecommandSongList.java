@@ -56,8 +56,7 @@ public class RecommandSongList extends BaseObject {
 
     @Override
     protected void parse(JSONObject __json) {
-        // If "result" is present but not an object, __json becomes null and the next line throws.
-        if (__json.has("result")) {
+        if (__json.optJSONObject("result") != null) {
             __json = __json.optJSONObject("result");
         }
         mMusicCount = __json.optString("count");

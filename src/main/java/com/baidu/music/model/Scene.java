@@ -56,7 +56,7 @@ public class Scene extends BaseObject {
 	@Override
 	protected void parse(JSONObject json) {
 
-		if (json.has("result")) { // 处理含有result对象的情况
+		if (json.optJSONObject("result") != null) { // 处理含有result对象的情况
 			json = json.optJSONObject("result");
 		}
 

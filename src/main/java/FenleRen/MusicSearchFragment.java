@@ -358,6 +358,7 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchView
     if (this.playerHelper != null)
       this.playerHelper.release();
     this.musicAdapter.musicList = new ArrayList();
+    this.musicAdapter.notifyDataSetChanged();
   }
 
   @Override

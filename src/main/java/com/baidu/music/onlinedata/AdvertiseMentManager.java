@@ -8,6 +8,7 @@ import FenleRen.DataAcquirer;
 import FenleRen.StatsReporter;
 import FenleRen.DeviceInfo;
 import FenleRen.LogUtil;
+import FenleRen.OnlineDataConfig;
 import FenleRen.ViewUtils;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.baidu.music.manager.DataRequestThreadPool;
+import com.baidu.music.manager.Job;
 import com.baidu.music.model.AdData;
 import com.baidu.music.model.AdMaterial;
 import com.baidu.music.model.AdTactics;
@@ -71,7 +73,7 @@ public class AdvertiseMentManager {
 	 */
 	public void getAdvertiseMentAsync(final Context context, final AdvertiseMentTacticsCallback listener) {
 		StatsReporter.getInstance(mContext).markStart();
-		DataRequestThreadPool.submit(new AdvertiseMentManager$1(this, context, listener));
+		DataRequestThreadPool.submit(new AdTacticsJob(this, context, listener));
 	}
 	
 	/**
@@ -96,7 +98,7 @@ public class AdvertiseMentManager {
 	 */
 	public void getAdMaterialAsync(final Context context) {
 		StatsReporter.getInstance(mContext).markStart();
-		DataRequestThreadPool.submit(new AdvertiseMentManager$2(this, context));
+		DataRequestThreadPool.submit(new AdMaterialJob(this, context));
 	}
 	/**
 	 * 获取广告素材
@@ -136,7 +138,7 @@ public class AdvertiseMentManager {
 	 * 开屏广告反馈协议
 	 */
 	public void sendAdFeedBackAsync(final String com_id, final String action, final String ps, final String pt) {
-		DataRequestThreadPool.submit(new AdvertiseMentManager$3(this, com_id, action, ps, pt));
+		DataRequestThreadPool.submit(new AdFeedbackTask(this, com_id, action, ps, pt));
 	}
 	
 	/**
@@ -166,7 +168,7 @@ public class AdvertiseMentManager {
 	 * 异步发送广告开始请求
 	 */
 	public void sendAdStartAsync() {
-		DataRequestThreadPool.submit(new AdvertiseMentManager$4(this));
+		DataRequestThreadPool.submit(new AdStartTask(this));
 	}
 	
 	public void sendAdStartSync() {
@@ -309,5 +311,121 @@ public class AdvertiseMentManager {
 		void onDisplayAdvertisMent(AdData data);
 
 		void onUpdateAdvertisMentDuration(int seconds);
+	}
+
+	static class AdTacticsJob extends Job {
+		final AdvertiseMentManager manager;
+		private final Context context;
+		private final AdvertiseMentManager.AdvertiseMentTacticsCallback listener;
+
+		AdTacticsJob(AdvertiseMentManager advertiseMentManager, Context context, AdvertiseMentManager.AdvertiseMentTacticsCallback callback) {
+			this.manager = advertiseMentManager;
+			this.context = context;
+			this.listener = callback;
+		}
+
+		@Override
+		protected void run() {
+			this.manager.mAdTactics = this.manager.getAdvertiseMentSync(this.context);
+		}
+
+		@Override
+		protected void onPostRun() {
+			if (this.listener != null) {
+				this.listener.onGetAdTactics(this.manager.mAdTactics);
+			}
+			if (this.manager.mAdTactics != null) {
+				StatsReporter.getInstance(this.manager.mContext).tacticsId = this.manager.mAdTactics.mTacticsId;
+			}
+			OnlineDataConfig.init(this.manager.mContext);
+			StringBuilder buffer = new StringBuilder();
+			buffer.append(OnlineDataConfig.statsReporter.buildMonitorUrl());
+			buffer.append("&");
+			buffer.append(OnlineDataConfig.statsReporter.getElapsedParam());
+			buffer.append("&");
+			buffer.append(StatsReporter.getNetParam());
+			buffer.append("&type=loadtactic");
+			LogUtil.info("OnlineDataLog", "sendAdTactics:" + buffer.toString());
+			if (ViewUtils.isNetworkAvailable(OnlineDataConfig.context)) {
+				StatsReporter.sendUrlAsync(buffer.toString());
+			} else {
+				OnlineDataConfig.statsReporter.saveUrlToDb(13, buffer.toString());
+			}
+			OnlineDataConfig.statsReporter.reset();
+		}
+	}
+
+	static class AdMaterialJob extends Job {
+		final AdvertiseMentManager manager;
+		private final Context context;
+
+		AdMaterialJob(AdvertiseMentManager advertiseMentManager, Context context) {
+			this.manager = advertiseMentManager;
+			this.context = context;
+		}
+
+		@Override
+		protected void run() {
+			this.manager.mAdMaterial = this.manager.getAdMaterial(this.context);
+		}
+
+		@Override
+		protected void onPostRun() {
+			OnlineDataConfig.init(this.manager.mContext);
+			StringBuilder buffer = new StringBuilder();
+			buffer.append(OnlineDataConfig.statsReporter.buildMonitorUrl());
+			buffer.append("&");
+			buffer.append(OnlineDataConfig.statsReporter.getElapsedParam());
+			buffer.append("&");
+			buffer.append(StatsReporter.getNetParam());
+			buffer.append("&type=loadmatieral");
+			LogUtil.info("OnlineDataLog", "sendAdMatieral:" + buffer.toString());
+			if (ViewUtils.isNetworkAvailable(OnlineDataConfig.context)) {
+				StatsReporter.sendUrlAsync(buffer.toString());
+			} else {
+				OnlineDataConfig.statsReporter.saveUrlToDb(14, buffer.toString());
+			}
+			OnlineDataConfig.statsReporter.reset();
+		}
+	}
+
+	/**
+	 * Background task of sendAdFeedBackAsync: sends one ad feedback on the request pool.
+	 */
+	static class AdFeedbackTask implements Runnable {
+		final AdvertiseMentManager manager;
+		private final String comId;
+		private final String action;
+		private final String ps;
+		private final String pt;
+
+		AdFeedbackTask(AdvertiseMentManager advertiseMentManager, String comId, String action, String ps, String pt) {
+			this.manager = advertiseMentManager;
+			this.comId = comId;
+			this.action = action;
+			this.ps = ps;
+			this.pt = pt;
+		}
+
+		@Override
+		public void run() {
+			this.manager.sendAdFeedBackSync(comId, action, ps, pt);
+		}
+	}
+
+	/**
+	 * Background task of sendAdStartAsync: sends the ad start request on the request pool.
+	 */
+	static class AdStartTask implements Runnable {
+		final AdvertiseMentManager manager;
+
+		AdStartTask(AdvertiseMentManager advertiseMentManager) {
+			this.manager = advertiseMentManager;
+		}
+
+		@Override
+		public void run() {
+			this.manager.sendAdStartSync();
+		}
 	}
 }

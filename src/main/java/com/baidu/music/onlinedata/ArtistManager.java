@@ -10,11 +10,13 @@ import com.baidu.music.manager.Job;
 import com.baidu.music.model.AlbumList;
 import com.baidu.music.model.Artist;
 import com.baidu.music.model.ArtistList;
+import com.baidu.music.model.Music;
 import com.baidu.music.model.MusicList;
 import com.baidu.music.player.StreamPlayer$OnCompletionListener;
 import com.baidu.utils.TextUtil;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 艺人接口控制类
@@ -163,7 +165,7 @@ public class ArtistManager extends PlayinglistManager {
 	private void getMusicList(final PlayinglistManager$OnGetMusicListListener l) {
 		// The artist and page are read now, so changing them later does not affect a request
 		// already submitted.
-		getArtistMusicListAsync(mArtistId, mPageNo, mPageSize, new ArtistManager$3(this, l));
+		getArtistMusicListAsync(mArtistId, mPageNo, mPageSize, new ArtistMusicListListener(this, l));
 	}
 
 	/**
@@ -175,7 +177,7 @@ public class ArtistManager extends PlayinglistManager {
 	 * @param listener
 	 */
 	public void getHotArtistListAsync(final Context context, final int pageNo,
-			final int pageSize, final ArtistManager$ArtistListener listener) {
+			final int pageSize, final ArtistListener listener) {
 		// Runs the blocking fetch on DataRequestThreadPool. The result is handed over in
 		// onPostRun, and a null listener is allowed.
 		DataRequestThreadPool.submit(new Job() {
@@ -217,7 +219,7 @@ public class ArtistManager extends PlayinglistManager {
 	 * @param listener
 	 */
 	public void getLosslessArtistListAsync(final Context context, final int pageNo,
-			final int pageSize, final ArtistManager$ArtistListener listener) {
+			final int pageSize, final ArtistListener listener) {
 		DataRequestThreadPool.submit(new Job() {
 
 			ArtistList artistList;
@@ -300,8 +302,8 @@ public class ArtistManager extends PlayinglistManager {
 	 * @param listener
 	 */
 	public void getArtistListInArea(final Context context, final int pageNo, final int pageSize,
-			final String sex, final String area, final String abc, final ArtistManager$ArtistListener listener) {
-		DataRequestThreadPool.submit(new ArtistManager$6(this, context, pageNo, pageSize, sex, area, abc, listener));
+			final String sex, final String area, final String abc, final ArtistListener listener) {
+		DataRequestThreadPool.submit(new ArtistsInAreaJob(this, context, pageNo, pageSize, sex, area, abc, listener));
 	}
 
 	/**
@@ -351,7 +353,7 @@ public class ArtistManager extends PlayinglistManager {
 	 * @param listener
 	 */
 	public void getArtistAlbumListAsync(final Context context,final int artistId, final int pageNo,
-			final int pageSize, final ArtistManager$ArtistListener listener) {
+			final int pageSize, final ArtistListener listener) {
 		DataRequestThreadPool.submit(new Job() {
 
 			AlbumList tData;
@@ -408,7 +410,7 @@ public class ArtistManager extends PlayinglistManager {
 	 * @param listener
 	 */
 	private void getArtistMusicListAsync(final int artistId, final int pageNo,
-			final int pageSize, final ArtistManager$ArtistListener listener) {
+			final int pageSize, final ArtistListener listener) {
 		DataRequestThreadPool.submit(new Job() {
 
 			MusicList musicList;
@@ -450,7 +452,7 @@ public class ArtistManager extends PlayinglistManager {
 	 */
 	public Job getArtistLosslessMusicListAsync(final Context context,
 			final int artistId, final int pageNo, final int pageSize,
-			final ArtistManager$ArtistListener listener) {
+			final ArtistListener listener) {
 		// The job is returned after submission so the caller keeps a handle on it.
 		Job postTask = new Job() {
 
@@ -529,7 +531,7 @@ public class ArtistManager extends PlayinglistManager {
 	 * @param listener
 	 * @return
 	 */
-	public Job getArtistAsync(final Context context, final int artistId, final ArtistManager$ArtistListener listener) {
+	public Job getArtistAsync(final Context context, final int artistId, final ArtistListener listener) {
 		Job postTask = new Job() {
 
 			Artist data;
@@ -579,4 +581,123 @@ public class ArtistManager extends PlayinglistManager {
 	 * Installed on the player by loadSingerSongs.
 	 */
 	StreamPlayer$OnCompletionListener mCompletionListener = new ArtistManager$2(this);
+
+	/**
+	 * Bridges artist-list results into the playing list. Only onGetArtistMusicList is used; the other
+	 * callbacks are deliberately empty.
+	 */
+	static class ArtistMusicListListener implements ArtistListener {
+		final ArtistManager manager;
+		private final PlayinglistManager$OnGetMusicListListener listener;
+
+		ArtistMusicListListener(ArtistManager artistManager,
+				PlayinglistManager$OnGetMusicListListener onGetMusicListListener) {
+			manager = artistManager;
+			listener = onGetMusicListListener;
+		}
+
+		@Override
+		public void onGetArtistMusicList(MusicList musicList) {
+			// Only code 50000 delivers items. The listener runs before mMusicList is replaced, so
+			// hasMore still sees the previous page.
+			if ((musicList != null)
+					&& (musicList.getErrorCode() == 50000)) {
+				List<Music> items = musicList.getItems();
+				if (listener != null) {
+					listener.onGetMusicList(items);
+				}
+				manager.mMusicList = musicList;
+			} else {
+				// A null result is dropped without any error notification.
+				if (musicList != null) {
+					manager.notifyError(musicList.getErrorCode());
+				}
+			}
+		}
+
+		@Override
+		public void onGetArtist(Artist artist) {
+		}
+
+		@Override
+		public void onGetArtistAlbumList(AlbumList albumList) {
+		}
+
+		@Override
+		public void onGetArtistInArea(ArtistList artistList) {
+		}
+
+		@Override
+		public void onGetHotArtistList(ArtistList artistList) {
+		}
+	}
+
+	/**
+	 * Pool job behind getArtistListInArea. Its arguments are captured at construction, and the result
+	 * is carried from run to onPostRun in artArea.
+	 */
+	static class ArtistsInAreaJob extends Job {
+		final ArtistManager manager;
+		private final String area;
+		private final ArtistListener listener;
+		private final int pageSize;
+		private final String sex;
+		private final String abc;
+		private final int pageNo;
+		private final Context context;
+		ArtistList artArea;
+
+		ArtistsInAreaJob(ArtistManager artistManager, Context context,
+				int pageNo, int pageSize, String sex,
+				String area, String abc,
+				ArtistListener listener) {
+			this.manager = artistManager;
+			this.context = context;
+			this.pageNo = pageNo;
+			this.pageSize = pageSize;
+			this.sex = sex;
+			this.area = area;
+			this.abc = abc;
+			this.listener = listener;
+		}
+
+		@Override
+		protected void onPostRun() {
+			if (listener != null) {
+				listener.onGetArtistInArea(artArea);
+			}
+		}
+
+		@Override
+		protected void run() {
+			// The result may carry -904 when both sex and area are empty.
+			artArea = manager.getArtistListSync(context, pageNo, pageSize, sex,
+					area, abc);
+		}
+	}
+
+	/**
+	 * 艺人相关
+	 */
+	public  interface ArtistListener{
+		/**
+		 * Also receives the lossless artist list.
+		 */
+		public abstract void onGetHotArtistList(ArtistList artistList);
+
+		/**
+		 * Receives both plain and lossless song lists.
+		 */
+		public abstract void onGetArtistMusicList(MusicList musicList);
+
+		public abstract void onGetArtistAlbumList(AlbumList albumList);
+
+		public abstract void onGetArtist(Artist artist);
+
+		/**
+		 * 获取某个区域的歌手
+		 * @param artistList
+		 */
+		public void onGetArtistInArea(ArtistList artistList);
+	}
 }

@@ -401,7 +401,7 @@ public class RadioManager extends PlayinglistManager {
         DataRequestThreadPool.submit(new RadioManager$12(this, context, trackId, action, serRadioListener));
     }
 
-    StreamPlayer$OnCompletionListener mCompletionListener = new RadioManager$2(this);
+    StreamPlayer$OnCompletionListener mCompletionListener = new PlayNextListener(this);
 
     /**
      * Remaining lifetime of the implicit-grant token, in seconds. Zero or less counts as expired
@@ -414,5 +414,22 @@ public class RadioManager extends PlayinglistManager {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Completion listener registered by playChannel; it advances playback when a stream finishes.
+     */
+    static class PlayNextListener implements StreamPlayer$OnCompletionListener {
+        final RadioManager manager;
+
+        PlayNextListener(RadioManager paramRadioManager) {
+            this.manager = paramRadioManager;
+        }
+
+        @Override
+        public void onCompletion() {
+            LogUtil.info("PlayinglistManager", "onCompletion...");
+            this.manager.playNext();
+        }
     }
 }

@@ -7,6 +7,7 @@ import FenleRen.ViewUtils;
 import android.content.Context;
 
 import com.baidu.music.manager.DataRequestThreadPool;
+import com.baidu.music.manager.Job;
 import com.baidu.music.model.DefaultSceneList;
 import com.baidu.music.model.Scene;
 import com.baidu.music.model.SceneSongList;
@@ -273,7 +274,7 @@ public class SceneManager extends PlayinglistManager {
             final String singer, final String raw_text,
             final SceneManager$SearchSceneCallBackListener searchSceneCallBackListener) {
         DataRequestThreadPool.submit(
-                new SceneManager$7(this, scene, song, singer, raw_text, searchSceneCallBackListener));
+                new SearchScenesJob(this, scene, song, singer, raw_text, searchSceneCallBackListener));
     }
 
     /**
@@ -295,4 +296,66 @@ public class SceneManager extends PlayinglistManager {
         return (SearchSceneResult)syncData.fetchObject(mContext, url, map, searchSceneResult, 0L);
     }
 
+    /**
+     * Background job for searchScenesAsync. run fetches on the pool thread, then onPostRun delivers
+     * the result.
+     */
+    static class SearchScenesJob extends Job {
+        SearchSceneResult searchSceneResult;
+        final SceneManager manager;
+        private final String scene;
+        private final String song;
+        private final String singer;
+        private final String searchText;
+        private final SceneManager$SearchSceneCallBackListener listener;
+
+        SearchScenesJob(SceneManager paramSceneManager, String paramScene, String paramSong, String paramSinger, String paramSearchText, SceneManager$SearchSceneCallBackListener paramListener)
+        {
+            this.manager = paramSceneManager;
+            this.scene = paramScene;
+            this.song = paramSong;
+            this.singer = paramSinger;
+            this.searchText = paramSearchText;
+            this.listener = paramListener;
+        }
+
+        @Override
+        protected void onPostRun()
+        {
+            // Code 50000 delivers the result if scenes, albums, artists or songs (checked in that order)
+            // are non-empty, otherwise null. Any other code reports the error and then passes the result
+            // on. A null result gives no callback.
+            if ((this.searchSceneResult != null) && (this.searchSceneResult.getErrorCode() == 50000)) {
+                if ((this.searchSceneResult.mSceneInfos != null) && (this.searchSceneResult.mSceneInfos.size() > 0)) {
+                    if (this.listener != null)
+                        this.listener.onResult(this.searchSceneResult);
+                }
+                else if ((this.searchSceneResult.mAlbums != null) && (this.searchSceneResult.mAlbums.size() > 0)) {
+                    if (this.listener != null)
+                        this.listener.onResult(this.searchSceneResult);
+                }
+                else if ((this.searchSceneResult.mArtists != null) && (this.searchSceneResult.mArtists.size() > 0)) {
+                    if (this.listener != null)
+                        this.listener.onResult(this.searchSceneResult);
+                }
+                else if ((this.searchSceneResult.mMusics != null) && (this.searchSceneResult.mMusics.size() > 0)) {
+                    if (this.listener != null)
+                        this.listener.onResult(this.searchSceneResult);
+                }
+                else if (this.listener != null)
+                    this.listener.onResult(null);
+            }
+            else if (this.searchSceneResult != null) {
+                this.manager.notifyError(this.searchSceneResult.getErrorCode());
+                if (this.listener != null)
+                    this.listener.onResult(this.searchSceneResult);
+            }
+        }
+
+        @Override
+        protected void run()
+        {
+            this.searchSceneResult = this.manager.searchSceneSync(this.scene, this.song, this.singer, this.searchText);
+        }
+    }
 }

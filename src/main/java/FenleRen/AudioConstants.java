@@ -1,9 +1,7 @@
 package FenleRen;
 
 /**
- * Audio format and recording length limits of the record screen. The names of MIN and MAX follow
- * AutoUgcFiles, which reads them: AutoUgcFiles.minCount (= MIN) is the longest recording and
- * AutoUgcFiles.maxCount (= MAX) the shortest one that may go on to publishing.
+ * Audio format and recording length limits of the record screen.
  */
 public final class AudioConstants {
     /**
@@ -15,21 +13,14 @@ public final class AudioConstants {
      */
     public static final int channels = 1;
     /**
-     * Longest recording in ms (15 s), the default of TimeoutConfig.
-     */
-    public static final int MIN = 15000;
-    /**
-     * Shortest recording in ms (3 s) that the next button accepts.
-     */
-    public static final long MAX = 3000L;
-    /**
-     * Where ProgressSegmentView marks the shortest recording, in ms.
+     * Shortest recording in ms (3 s) that the next button accepts; ProgressSegmentView marks it.
      */
     public static final long MIN_DURATION = 3000L;
     /**
-     * Length in ms that fills the whole ProgressSegmentView.
+     * Longest recording in ms (15 s), the default of TimeoutConfig; it fills the whole
+     * ProgressSegmentView.
      */
-    public static final long MAX_DURATION = 15000L;
+    public static final int MAX_DURATION = 15000;
     /**
      * Length in ms of the audio that VideoProcessActivity's remix writes: that screen's one-minute
      * limit.

@@ -13,10 +13,10 @@ import java.io.IOException;
 import java.util.UUID;
 
 public final class AutoUgcFiles {
-    public static final long minLength = AudioConstants.MIN;
-    public static final long maxLength = AudioConstants.MAX;
-    public static final int minCount = AudioConstants.MIN;
-    public static final long maxCount = AudioConstants.MAX;
+    public static final long maxRecordDuration = AudioConstants.MAX_DURATION;
+    public static final long minRecordDuration = AudioConstants.MIN_DURATION;
+    public static final int maxCutDuration = AudioConstants.MAX_DURATION;
+    public static final long minCutDuration = AudioConstants.MIN_DURATION;
 
     /**
      * 20 * 1024 * 1024 bytes, i.e. 20 MiB.

@@ -15,7 +15,7 @@ public class TimeoutConfig {
     }
 
     private TimeoutConfig() {
-        this.defaultTimeout = AutoUgcFiles.minLength;
+        this.defaultTimeout = AutoUgcFiles.maxRecordDuration;
     }
 
     public static TimeoutConfig getInstance() {
@@ -24,7 +24,7 @@ public class TimeoutConfig {
 
     /**
      * Max video duration in ms, e.g. 15 gives 15000. Zero or less falls back to
-     * AutoUgcFiles.minLength.
+     * AutoUgcFiles.maxRecordDuration.
      */
     public final long getTimeout() {
         int maxDuration = BaseAppDataManager.getInstance().getMaxVideoDuration();

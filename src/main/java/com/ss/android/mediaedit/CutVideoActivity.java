@@ -58,11 +58,9 @@ public class CutVideoActivity extends LiveSSActivity
 
     private static final String TAG = "CutVideoActivity";
     private boolean mActivityVisible;
-    // AutoUgcFiles' min and max names stand the other way round (as VideoRecordActivity reads
-    // them): minCount is the longest cut, maxCount the shortest.
-    private int mMaxDuration = AutoUgcFiles.minCount;
+    private int mMaxDuration = AutoUgcFiles.maxCutDuration;
     private long mMaxCutTime;
-    private long mMinDuration = AutoUgcFiles.maxCount;
+    private long mMinDuration = AutoUgcFiles.minCutDuration;
     private TextView mTimeSelected;
     private SurfaceHolder mSurfaceHolder;
     public int mCurStartX;

@@ -204,8 +204,8 @@ public class VideoRecordActivity extends CloseSameActivity implements
     * Sum of fragment lengths in ms, each scaled by 1/speed at record time.
     */
    public long mTotalRecordingTime = 0L;
-   public long mMaxDuration = AutoUgcFiles.minLength;
-   public long mMinDuration = AutoUgcFiles.maxLength;
+   public long mMaxDuration = AutoUgcFiles.maxRecordDuration;
+   public long mMinDuration = AutoUgcFiles.minRecordDuration;
    /**
     * 0.5 is slow and 1.0 is normal; any other value is treated as fast.
     */

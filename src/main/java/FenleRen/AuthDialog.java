@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -40,7 +41,7 @@ public final class AuthDialog extends Dialog {
         webView.setWebViewClient(new AuthWebViewClient(this, (byte) 0));
         webView.loadUrl(this.url);
         webView.setLayoutParams(fillParams);
-        webView.setVisibility(4);
+        webView.setVisibility(View.INVISIBLE);
         settings.setSavePassword(false);
         relativeLayout.addView(webView);
         container.addView(relativeLayout, fillParams);

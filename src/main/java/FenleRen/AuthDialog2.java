@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -51,7 +52,7 @@ public final class AuthDialog2 extends Dialog
     this.webView.loadUrl(this.url);
     this.webView.setBackgroundColor(getContext().getResources().getColor(android.R.color.white));
     this.webView.setLayoutParams(fillParams);
-    this.webView.setVisibility(0);
+    this.webView.setVisibility(View.VISIBLE);
     this.webView.getSettings().setSavePassword(false);
     this.webView.requestFocus();
     this.webView.setDownloadListener(new ExternalDownloadListener(this));

@@ -3,6 +3,7 @@ package FenleRen;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -29,7 +30,7 @@ final class AuthWebViewClient extends WebViewClient
     super.onPageFinished(paramWebView, paramString);
     LogUtil.debug("Baidu-WebView", "onPageFinished");
     this.dialog.progressDialog.dismiss();
-    this.dialog.webView.setVisibility(0);
+    this.dialog.webView.setVisibility(View.VISIBLE);
   }
 
   @Override

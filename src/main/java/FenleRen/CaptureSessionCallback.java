@@ -17,9 +17,8 @@ final class CaptureSessionCallback extends CameraCaptureSession.StateCallback {
         Camera2Controller owner = this.owner;
         if (owner.cameraDevice != null) {
             try {
-                // CONTROL_MODE 1 is CONTROL_MODE_AUTO, so the auto exposure, focus and white
-                // balance routines run.
-                owner.previewRequestBuilder.set(CaptureRequest.CONTROL_MODE, 1);
+                // The auto exposure, focus and white balance routines run.
+                owner.previewRequestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
                 owner.previewRequest = owner.previewRequestBuilder.build();
                 // Preview frames keep streaming until this repeating request is replaced or
                 // stopped.

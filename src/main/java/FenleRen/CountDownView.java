@@ -3,6 +3,7 @@ package FenleRen;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -31,10 +32,10 @@ public final class CountDownView extends FrameLayout {
         this.countText = new TextView(this.getContext());
         this.countText.setTextColor(this.getResources().getColor(R.color.hs_s5));
         this.countText.setTextSize(60.0F);
-        // 17 is Gravity.CENTER and -2 is WRAP_CONTENT, so the number sits centered in this frame.
-        this.countText.setGravity(17);
-        LayoutParams params = new LayoutParams(-2, -2);
-        params.gravity = 17;
+        // The number sits centered in this frame.
+        this.countText.setGravity(Gravity.CENTER);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         this.addView(this.countText, params);
         this.animation = AnimationUtils.loadAnimation(context1, R.anim.count_down);
     }

@@ -102,7 +102,7 @@ public final class EffectEditHelper
         this.effectPoints.clear();
         this.seekLayout.setPoints(this.effectPoints);
         this.seekLayout.moveCursor(0, 1);
-        this.seekLayout.selectLayout.setVisibility(8);
+        this.seekLayout.selectLayout.setVisibility(View.GONE);
         this.seekLayout.fromEnd = false;
         this.currentPoint = null;
         if (this.effectPlayer != null) {
@@ -130,16 +130,15 @@ public final class EffectEditHelper
                 ViewUtils.postDelayed(new EffectReplayTask(this), 400);
             }
             if (((this.effectPoints != null) && (this.effectPoints.isEmpty())) || (this.tabMode == 1)) {
-                this.tipView.setVisibility(8);
+                this.tipView.setVisibility(View.GONE);
             } else {
-                this.tipView.setVisibility(0);
+                this.tipView.setVisibility(View.VISIBLE);
             }
         }
     }
 
     public final boolean isPanelVisible() {
-        // 0 is View.VISIBLE.
-        return (this.isActive) && (this.bottomPanel.getVisibility() == 0);
+        return (this.isActive) && (this.bottomPanel.getVisibility() == View.VISIBLE);
     }
 
     /**

@@ -1,8 +1,9 @@
 package FenleRen;
 
+import android.view.View;
+
 /**
- * visible true means playing, which hides the play button (8 is GONE). False shows it (0 is
- * VISIBLE).
+ * visible true means playing, which hides the play button. False shows it.
  */
 final class EffectSeekVisibilityTask
         implements Runnable
@@ -20,7 +21,7 @@ final class EffectSeekVisibilityTask
     public final void run()
     {
         if (this.fragment.playButton != null) {
-            this.fragment.playButton.setVisibility(this.visible ? 8 : 0);
+            this.fragment.playButton.setVisibility(this.visible ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -21,8 +21,7 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
       // Editor actions from the soft keyboard may come without a key event
       int keyCode = event != null ? event.getKeyCode() : -1;
       boolean handled = false;
-      // 66 is KeyEvent.KEYCODE_ENTER
-      if (keyCode == 66) {
+      if (keyCode == KeyEvent.KEYCODE_ENTER) {
          Logger.e("Draft", "点击了换行健");
          ViewUtils.hideSoftInput(this.activity, VideoPublishEditActivity.getDescriptionEdit(this.activity));
          // Returning true consumes Enter so it is not handled further. Every other key returns

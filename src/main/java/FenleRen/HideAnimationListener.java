@@ -1,5 +1,6 @@
 package FenleRen;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class HideAnimationListener implements Animation.AnimationListener {
@@ -11,8 +12,8 @@ final class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE. The view stays attached until RemoveViewRunnable detaches it.
-        this.timerTask.view.setVisibility(8);
+        // The view stays attached until RemoveViewRunnable detaches it.
+        this.timerTask.view.setVisibility(View.GONE);
     }
 
     @Override

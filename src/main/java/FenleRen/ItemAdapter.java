@@ -4,6 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Collections;
@@ -37,8 +38,7 @@ public final class ItemAdapter extends BaseEffectAdapter {
         }
         recyclerView.setHasFixedSize(true);
         recyclerView.setDrawingCacheEnabled(true);
-        // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // Stable ids may only change while no observers are registered, which is why the check
         // precedes the assignment.
         if (hasObservers()) {

@@ -1,6 +1,7 @@
 package FenleRen;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.ss.android.mediaedit.ChooseOnlineMusicActivity;
@@ -22,9 +23,8 @@ public final class OnlineMusicClick implements View.OnClickListener {
         boolean musicUsed = VideoProcessActivity.isMusicUsed(this.activity);
         if (musicUsed && VideoProcessActivity.getMusicPopup(this.activity) != null && !VideoProcessActivity.getMusicPopup(this.activity).isShowing()) {
             new HashMap().put("edit_page", "video_edit");
-            // 80 is Gravity.BOTTOM, so the popup sits at the bottom of the root view with no
-            // offset.
-            VideoProcessActivity.getMusicPopup(this.activity).showAtLocation(VideoProcessActivity.getRootView(this.activity), 80, 0, 0);
+            // The popup sits at the bottom of the root view with no offset.
+            VideoProcessActivity.getMusicPopup(this.activity).showAtLocation(VideoProcessActivity.getRootView(this.activity), Gravity.BOTTOM, 0, 0);
         } else {
             Intent intent = new Intent(this.activity, ChooseOnlineMusicActivity.class);
             this.activity.startActivityForResult(intent, VideoProcessActivity.chooseMusicRequestCode);

@@ -1,5 +1,7 @@
 package FenleRen;
 
+import android.view.View;
+
 import com.ss.android.mediaedit.VideoProcessActivity;
 
 /**
@@ -14,7 +16,6 @@ public final class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 130 is View.FOCUS_DOWN
-        activity.scrollView.fullScroll(130);
+        activity.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

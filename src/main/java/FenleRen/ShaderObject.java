@@ -30,9 +30,9 @@ public final class ShaderObject
             int[] compileStatus = { 0 };
             GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
             int status = compileStatus[0];
-            // 1 is GL_TRUE; on failure the info log is printed and the shader deleted so the
-            // handle does not leak.
-            if (status != 1)
+            // On failure the info log is printed and the shader deleted so the handle does not
+            // leak.
+            if (status != GLES20.GL_TRUE)
             {
                 Log.e("ProgramObject", GLES20.glGetShaderInfoLog(shader));
                 GLES20.glDeleteShader(shader);

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -23,8 +24,8 @@ public final class UiUtil
 
 	public static void showToast(Context paramContext, String paramString)
 	{
-		// Gravity 17 is CENTER. Duration 0 is a short Toast, or 2000 ms on a CustomToastHost.
-		showToastInternal(paramContext, Toast.LENGTH_SHORT, paramString, 0, 17);
+		// Duration 0 is a short Toast, or 2000 ms on a CustomToastHost.
+		showToastInternal(paramContext, Toast.LENGTH_SHORT, paramString, 0, Gravity.CENTER);
 	}
 
 	public static void showToastResId(Context paramContext, int paramInt)
@@ -134,9 +135,8 @@ public final class UiUtil
 			return;
 		if (paramView.getVisibility() == paramInt)
 			return;
-		// Only VISIBLE (0), GONE (8) and INVISIBLE (4) are applied, and any other value is
-		// ignored.
-		if ((paramInt == 0) || (paramInt == 8) || (paramInt == 4)) {
+		// Only VISIBLE, GONE and INVISIBLE are applied, and any other value is ignored.
+		if ((paramInt == View.VISIBLE) || (paramInt == View.GONE) || (paramInt == View.INVISIBLE)) {
 			paramView.setVisibility(paramInt);
 		}
 	}

@@ -18,7 +18,7 @@ final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         if (this.target != null) {
             // 0 and 8 are View.VISIBLE and View.GONE. A null target is ignored.
-            this.target.setVisibility(this.visibleAfter ? 0 : 8);
+            this.target.setVisibility(this.visibleAfter ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.bytedance.common.utility.Logger;
@@ -78,9 +79,8 @@ public class MediaChooserActivity extends LiveSSActivity implements OnVideoSelec
 
         findViewById(R.id.back_view).setOnClickListener(new BackPressClickListener(this));
         TextView titleView = (TextView)findViewById(R.id.title_view);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar for this
-        // screen.
-        getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar for this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         titleView.setText(R.string.media_image_chooser);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

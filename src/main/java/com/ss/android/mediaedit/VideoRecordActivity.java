@@ -92,8 +92,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.ScaleGestureDetector;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -424,7 +427,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          this.handleFilter();
       }
 
-      this.mControlLayout.setVisibility(0);
+      this.mControlLayout.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -455,9 +458,8 @@ public class VideoRecordActivity extends CloseSameActivity implements
       DataUsageCounter.totalBytes = 0L;
       DataUsageCounter.getInstance();
       DataUsageCounter.countingEnabled = false;
-      // 1 is FEATURE_NO_TITLE and 128 is FLAG_KEEP_SCREEN_ON.
-      this.supportRequestWindowFeature(1);
-      this.getWindow().addFlags(128);
+      this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       this.setContentView(R.layout.activity_video_record);
       this.setFullScreen();
       // Must run before initView(), which copies mMaxDuration into the progress view's
@@ -513,13 +515,13 @@ public class VideoRecordActivity extends CloseSameActivity implements
    }
 
    /**
-    * 1024 is FLAG_FULLSCREEN. On API 21 and above, 1540 is LAYOUT_FULLSCREEN |
-    * LAYOUT_HIDE_NAVIGATION | FULLSCREEN, and the navigation bar is made transparent.
+    * On API 21 and above the layout also hides the navigation bar, which is made transparent.
     */
    private void setFullScreen() {
-      this.getWindow().setFlags(1024, 1024);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       if(Build.VERSION.SDK_INT >= 21) {
-         this.getWindow().getDecorView().setSystemUiVisibility(1540);
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+               | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
          this.getWindow().setNavigationBarColor(0);
       }
 
@@ -538,24 +540,22 @@ public class VideoRecordActivity extends CloseSameActivity implements
          this.mBufferedAudioRecorder.init(5);
          this.mMediaProcessPresenter = new FaceBeautyBridge(this);
          this.mSurfaceView.getHolder().addCallback(new SurfaceCallback(this));
-         // 3 is SURFACE_TYPE_PUSH_BUFFERS.
-         this.mSurfaceView.getHolder().setType(3);
+         this.mSurfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
       }
 
    }
 
    public final void registerRotationSensor() {
       if(this.mSensorManager == null) {
-         this.mSensorManager = (SensorManager)this.getSystemService("sensor");
+         this.mSensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
       }
 
       if(this.mSensorManager != null) {
-         // 11 is TYPE_ROTATION_VECTOR and 3 is SENSOR_DELAY_NORMAL. Nothing is registered if the
-         // device has no such sensor.
-         this.mRotationSensor = this.mSensorManager.getDefaultSensor(11);
+         // Nothing is registered if the device has no such sensor.
+         this.mRotationSensor = this.mSensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
          if(this.mRotationSensor != null) {
             this.mRotationSensorListener = new GravitySensorListener(this);
-            this.mSensorManager.registerListener(this.mRotationSensorListener, this.mRotationSensor, 3);
+            this.mSensorManager.registerListener(this.mRotationSensorListener, this.mRotationSensor, SensorManager.SENSOR_DELAY_NORMAL);
          }
       }
 
@@ -563,16 +563,15 @@ public class VideoRecordActivity extends CloseSameActivity implements
 
    public final void registerGravitySensor() {
       if(this.mSensorManager == null) {
-         this.mSensorManager = (SensorManager)this.getSystemService("sensor");
+         this.mSensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
       }
 
       if(this.mSensorManager != null) {
-         // 9 is TYPE_GRAVITY and 3 is SENSOR_DELAY_NORMAL. Nothing is registered if the device has
-         // no such sensor.
-         this.mGravitySensor = this.mSensorManager.getDefaultSensor(9);
+         // Nothing is registered if the device has no such sensor.
+         this.mGravitySensor = this.mSensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
          if(this.mGravitySensor != null) {
             this.mGravitySensorListener = new RotationSensorListener(this);
-            this.mSensorManager.registerListener(this.mGravitySensorListener, this.mGravitySensor, 3);
+            this.mSensorManager.registerListener(this.mGravitySensorListener, this.mGravitySensor, SensorManager.SENSOR_DELAY_NORMAL);
          }
       }
 
@@ -768,10 +767,10 @@ public class VideoRecordActivity extends CloseSameActivity implements
          if(this.mTotalRecordingTime > this.mMaxDuration + 100L) {
             this.mTotalRecordingTime = 0L;
             this.mDurings.clear();
-            this.mDeleteLast.setVisibility(8);
+            this.mDeleteLast.setVisibility(View.GONE);
          } else if(this.mTotalRecordingTime > 0L) {
-            this.mDeleteLast.setVisibility(0);
-            this.mLlBottomAction.setVisibility(8);
+            this.mDeleteLast.setVisibility(View.VISIBLE);
+            this.mLlBottomAction.setVisibility(View.GONE);
          }
 
          this.updateProgressSegment(this.mDurings, -1L);
@@ -921,7 +920,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
     * The seek bar starts hidden, and its listener is set even when zoom is unsupported.
     */
    public void initCameraZoom() {
-      this.mSeekBar.setVisibility(8);
+      this.mSeekBar.setVisibility(View.GONE);
       if(this.mCameraManager != null) {
          this.mIsZoomSupported = this.mCameraManager.isZoomSupported();
          ZoomSeekBar seekBar;
@@ -1010,8 +1009,8 @@ public class VideoRecordActivity extends CloseSameActivity implements
          this.reverseCamera();
          (new ClickStatEvent()).setPageId(this.getPageId()).setObjId("ugc_video_play_func_btn").setObjText("切换摄像头").setDemandId("100701").send();
       } else if(view.getId() == R.id.iv_filter) {
-         this.mControlLayout.setVisibility(4);
-         this.mFilterView.setVisibility(0);
+         this.mControlLayout.setVisibility(View.INVISIBLE);
+         this.mFilterView.setVisibility(View.VISIBLE);
          this.mFilterView.bringToFront();
          (new ClickStatEvent()).setPageId(this.getPageId()).setObjId("ugc_video_play_func_btn").setObjText("滤镜").setDemandId("100701").send();
       } else if(view.getId() == R.id.iv_next) {
@@ -1024,7 +1023,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          // The icon opens the chooser only when no music is set; the album layout handles the
          // music-set case.
          if(TextUtils.isEmpty(this.mMusicPath)) {
-            this.startActivityForResult(new Intent(this, ChooseOnlineMusicActivity.class), 1100);
+            this.startActivityForResult(new Intent(this, ChooseOnlineMusicActivity.class), REQUEST_CODE_CHOOSE_MUSIC);
             (new ClickStatEvent()).setPageId(this.getPageId()).setObjId("ugc_video_play_func_btn").setObjText("音乐选择").setDemandId("100701").send();
          }
       } else if(view.getId() == R.id.more) {
@@ -1063,15 +1062,15 @@ public class VideoRecordActivity extends CloseSameActivity implements
       MusicPrefs.setFragmentModels(this, (List)null);
       MusicPrefs.setMusicPath(this, "");
       this.mProgressSegmentView.setSegments(new ArrayList<>(), 0L);
-      this.mDeleteLast.setVisibility(8);
-      this.mLlBottomAction.setVisibility(0);
-      this.mNext.setVisibility(8);
-      this.mReverse.setVisibility(0);
-      this.mIvFilter.setVisibility(0);
-      this.mMore.setVisibility(0);
-      this.mCloseLive.setVisibility(0);
+      this.mDeleteLast.setVisibility(View.GONE);
+      this.mLlBottomAction.setVisibility(View.VISIBLE);
+      this.mNext.setVisibility(View.GONE);
+      this.mReverse.setVisibility(View.VISIBLE);
+      this.mIvFilter.setVisibility(View.VISIBLE);
+      this.mMore.setVisibility(View.VISIBLE);
+      this.mCloseLive.setVisibility(View.VISIBLE);
       this.mRecordViewSet.setNormalState();
-      this.mFilterView.setVisibility(8);
+      this.mFilterView.setVisibility(View.GONE);
       this.setMusicViewStatus(true);
       SelectedMusic.getInstance().selected = false;
    }
@@ -1190,7 +1189,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          params.gravity = 17;
          this.mCountDownView.setBackgroundResource(R.drawable.bg_circle_s1_50);
          this.mCountDownView.setLayoutParams(params);
-         this.mCountDownView.setVisibility(0);
+         this.mCountDownView.setVisibility(View.VISIBLE);
          this.mCountDownParent.addView(this.mCountDownView);
          this.mCountDownView.recordHolder = new RecordActivityHolder(this);
          CountDownView countDownView = this.mCountDownView;
@@ -1254,7 +1253,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
          }
 
          this.mBottom.setBackgroundColor(this.getResources().getColor(R.color.transparent));
-         this.mCloseLive.setVisibility(8);
+         this.mCloseLive.setVisibility(View.GONE);
          FaceBeautyBridge.stopVibePreview();
          FaceBeautyBridge.startRecord(this.mSpeed, !this.mWillHardEncode);
          this.mBufferedAudioRecorder.startRecording(this.mSpeed);
@@ -1347,10 +1346,10 @@ public class VideoRecordActivity extends CloseSameActivity implements
 
       this.mRecordViewSet.setNormalState();
       this.mRecordViewSet.reattachTouchListener();
-      this.mCloseLive.setVisibility(0);
-      this.mReverse.setVisibility(0);
-      this.mIvFilter.setVisibility(0);
-      this.mMore.setVisibility(0);
+      this.mCloseLive.setVisibility(View.VISIBLE);
+      this.mReverse.setVisibility(View.VISIBLE);
+      this.mIvFilter.setVisibility(View.VISIBLE);
+      this.mMore.setVisibility(View.VISIBLE);
       View view = this.mDeleteLast;
       int visibility;
       // Delete-last shows only once time is recorded, the gallery row only before that, and next
@@ -1385,11 +1384,11 @@ public class VideoRecordActivity extends CloseSameActivity implements
       // The record button's touch listener stays off until showUIAfterStopRecord() or the
       // zero-delay path reattaches it.
       this.mRecordViewSet.recordButton.setOnTouchListener(null);
-      this.mDeleteLast.setVisibility(8);
-      this.mLlBottomAction.setVisibility(8);
-      this.mReverse.setVisibility(8);
-      this.mIvFilter.setVisibility(8);
-      this.mMore.setVisibility(8);
+      this.mDeleteLast.setVisibility(View.GONE);
+      this.mLlBottomAction.setVisibility(View.GONE);
+      this.mReverse.setVisibility(View.GONE);
+      this.mIvFilter.setVisibility(View.GONE);
+      this.mMore.setVisibility(View.GONE);
       this.setMusicViewStatus(false);
    }
 
@@ -1413,8 +1412,8 @@ public class VideoRecordActivity extends CloseSameActivity implements
       }
 
       next.setVisibility(visibility);
-      if(this.mProgressSegmentView.getVisibility() != 0) {
-         this.mProgressSegmentView.setVisibility(0);
+      if(this.mProgressSegmentView.getVisibility() != View.VISIBLE) {
+         this.mProgressSegmentView.setVisibility(View.VISIBLE);
       }
 
       this.mProgressSegmentView.setSegments(segments, total);
@@ -1442,8 +1441,8 @@ public class VideoRecordActivity extends CloseSameActivity implements
    protected void onStart() {
       super.onStart();
       // The surface is hidden in onStop() and shown again here.
-      if(this.mSurfaceView != null && this.mSurfaceView.getVisibility() != 0) {
-         this.mSurfaceView.setVisibility(0);
+      if(this.mSurfaceView != null && this.mSurfaceView.getVisibility() != View.VISIBLE) {
+         this.mSurfaceView.setVisibility(View.VISIBLE);
       }
 
       // Marks the start of the visible period that onStop() measures.
@@ -1460,8 +1459,8 @@ public class VideoRecordActivity extends CloseSameActivity implements
    @Override
    protected void onStop() {
       super.onStop();
-      if(this.mSurfaceView != null && this.mSurfaceView.getVisibility() == 0) {
-         this.mSurfaceView.setVisibility(8);
+      if(this.mSurfaceView != null && this.mSurfaceView.getVisibility() == View.VISIBLE) {
+         this.mSurfaceView.setVisibility(View.GONE);
       }
 
       DataUsageCounter.getInstance();
@@ -1502,9 +1501,8 @@ public class VideoRecordActivity extends CloseSameActivity implements
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       Logger.e("VideoRecordActivity", "onActivityResult");
-      // 1100 is REQUEST_CODE_CHOOSE_MUSIC and -1 is RESULT_OK. A missing music path extra leaves
-      // the current music unchanged.
-      if(requestCode == 1100 && resultCode == -1 && data != null && data.getStringExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_PATH") != null) {
+      // A missing music path extra leaves the current music unchanged.
+      if(requestCode == REQUEST_CODE_CHOOSE_MUSIC && resultCode == RESULT_OK && data != null && data.getStringExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_PATH") != null) {
          this.mMusicPath = data.getStringExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_PATH");
          String musicPath = this.mMusicPath;
          if(!TextUtils.isEmpty(musicPath)) {
@@ -1542,7 +1540,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
       if(show) {
          boolean rc = this.mTotalRecordingTime == 0L;
          if(this.isUsingMusic()) {
-            this.mMusicAlbumLayout.setVisibility(0);
+            this.mMusicAlbumLayout.setVisibility(View.VISIBLE);
             RelativeLayout albumLayout = this.mMusicAlbumLayout;
             float albumAlpha;
             if(rc) {
@@ -1553,10 +1551,10 @@ public class VideoRecordActivity extends CloseSameActivity implements
 
             albumLayout.setAlpha(albumAlpha);
             this.mMusicAlbumLayout.setClickable(rc);
-            this.mChooseMusic.setVisibility(8);
-            this.mOutSpeedRg.setVisibility(0);
+            this.mChooseMusic.setVisibility(View.GONE);
+            this.mOutSpeedRg.setVisibility(View.VISIBLE);
          } else {
-            this.mChooseMusic.setVisibility(0);
+            this.mChooseMusic.setVisibility(View.VISIBLE);
             ImageView chooseMusic = this.mChooseMusic;
             float chooseAlpha;
             if(rc) {
@@ -1567,13 +1565,13 @@ public class VideoRecordActivity extends CloseSameActivity implements
 
             chooseMusic.setAlpha(chooseAlpha);
             this.mChooseMusic.setClickable(rc);
-            this.mMusicAlbumLayout.setVisibility(8);
-            this.mOutSpeedRg.setVisibility(8);
+            this.mMusicAlbumLayout.setVisibility(View.GONE);
+            this.mOutSpeedRg.setVisibility(View.GONE);
          }
       } else {
-         this.mChooseMusic.setVisibility(8);
-         this.mMusicAlbumLayout.setVisibility(8);
-         this.mOutSpeedRg.setVisibility(8);
+         this.mChooseMusic.setVisibility(View.GONE);
+         this.mMusicAlbumLayout.setVisibility(View.GONE);
+         this.mOutSpeedRg.setVisibility(View.GONE);
       }
 
    }
@@ -1701,17 +1699,17 @@ public class VideoRecordActivity extends CloseSameActivity implements
    }
 
    /**
-    * Uses INVISIBLE (4), not GONE, so the bottom layout keeps its size while the popup is open.
+    * Uses INVISIBLE, not GONE, so the bottom layout keeps its size while the popup is open.
     */
    private void hideBottomIcons() {
-      this.mRecordViewSet.setVisibility(4);
-      this.mDeleteLast.setVisibility(4);
-      this.mNext.setVisibility(4);
-      this.mLlBottomAction.setVisibility(4);
+      this.mRecordViewSet.setVisibility(View.INVISIBLE);
+      this.mDeleteLast.setVisibility(View.INVISIBLE);
+      this.mNext.setVisibility(View.INVISIBLE);
+      this.mLlBottomAction.setVisibility(View.INVISIBLE);
    }
 
    public final void showBottomIcons() {
-      this.mRecordViewSet.setVisibility(0);
+      this.mRecordViewSet.setVisibility(View.VISIBLE);
       this.mDeleteLast.setVisibility(this.mTotalRecordingTime == 0L?4:0);
       this.mLlBottomAction.setVisibility(this.mTotalRecordingTime == 0L?0:4);
       this.mNext.setVisibility(this.mTotalRecordingTime < this.mMinDuration?4:0);
@@ -1723,7 +1721,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
     */
    public final boolean dismissSetting() {
       boolean ret;
-      if(this.mFilterView != null && this.mFilterView.getVisibility() == 0) {
+      if(this.mFilterView != null && this.mFilterView.getVisibility() == View.VISIBLE) {
          this.mFilterView.nextButton.performClick();
          ret = true;
       } else {

@@ -63,9 +63,8 @@ public class ShareDlgActivity extends PluginActivity {
         shareCallback = shareActionHandler;
         actionCallback = shareResultCallback;
         Intent intent = new Intent();
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets start() be called with a non-Activity
-        // context.
-        intent.setFlags(268435456);
+        // A new task lets start() be called with a non-Activity context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putParcelableArrayListExtra("p_share_models", arrayList);
         intent.putParcelableArrayListExtra("p_action_models", null);
         // TextUtils.isEmpty(null) is true, so this branch never runs and the preload URL extra is
@@ -159,20 +158,18 @@ public class ShareDlgActivity extends PluginActivity {
                 modelIterator.remove();
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        findViewById(R.id.title_layout).setVisibility(this.showTitleLayout ? 0 : 8);
+        findViewById(R.id.title_layout).setVisibility(this.showTitleLayout ? View.VISIBLE : View.GONE);
         View dialogLayout = findViewById(R.id.dialog_layout);
         dialogLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawAnimStarter(dialogLayout));
         ((FrameLayout) findViewById(R.id.close_button)).setOnClickListener(new ShareCancelClickListener(this));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.share_recyclerview);
         if (this.shareModels.size() == 0) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        // 0 is LinearLayoutManager.HORIZONTAL, so icons scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         ItemAdapter itemAdapter = new ItemAdapter(recyclerView, new ItemCollection().addModels(this.shareModels));
         itemAdapter.itemClickListener = new ShareConditionalActionListener(this, itemAdapter);
@@ -181,16 +178,16 @@ public class ShareDlgActivity extends PluginActivity {
         // The divider stays visible only when both rows have items. If either row is empty, it is
         // hidden.
         if (this.actionModels.size() == 0) {
-            findViewById(R.id.recycler_divide_line).setVisibility(8);
-            recyclerView2.setVisibility(8);
+            findViewById(R.id.recycler_divide_line).setVisibility(View.GONE);
+            recyclerView2.setVisibility(View.GONE);
         } else {
             if (this.shareModels.size() == 0) {
-                findViewById(R.id.recycler_divide_line).setVisibility(8);
+                findViewById(R.id.recycler_divide_line).setVisibility(View.GONE);
             }
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
         }
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager2.setOrientation(0);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView2.setLayoutManager(linearLayoutManager2);
         ItemAdapter itemAdapter2 = new ItemAdapter(recyclerView2, new ItemCollection().addModels(this.actionModels));
         itemAdapter2.itemClickListener = new ShareActionListener(this, itemAdapter2);

@@ -16,6 +16,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -307,11 +308,11 @@ public class LoadingFlashView extends FrameLayout {
    }
 
    /**
-    * Any state other than VISIBLE (0) stops the shimmer; VISIBLE starts it again.
+    * Any state other than VISIBLE stops the shimmer; VISIBLE starts it again.
     */
    public void setVisibility(int visibility) {
       super.setVisibility(visibility);
-      if(this.getVisibility() != 0) {
+      if(this.getVisibility() != View.VISIBLE) {
          this.stopShimmer();
       } else {
          this.startShimmer();
@@ -333,7 +334,7 @@ public class LoadingFlashView extends FrameLayout {
     */
    protected void onAttachedToWindow() {
       super.onAttachedToWindow();
-      if(this.restartOnAttach && this.getVisibility() == 0) {
+      if(this.restartOnAttach && this.getVisibility() == View.VISIBLE) {
          this.startShimmer();
       }
 

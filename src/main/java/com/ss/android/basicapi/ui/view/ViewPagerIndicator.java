@@ -50,8 +50,7 @@ public class ViewPagerIndicator extends RelativeLayout implements OnItemSelected
       this.tabLayout.setOrientation(0);
       this.tabLayout.setGravity(17);
       this.divider = new LinearLayout(this.getContext());
-      // -1 is MATCH_PARENT for both width and height.
-      RelativeLayout.LayoutParams tabParams = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams tabParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       this.tabLayout.setLayoutParams(tabParams);
       this.addView(this.tabLayout);
       // 2dp white line along the bottom edge

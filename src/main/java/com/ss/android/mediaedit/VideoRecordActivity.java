@@ -314,8 +314,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
       Bundle localBundle1 = new Bundle();
       localBundle1.putString("path", this.videoDirPath + this.name);
       localBundle1.putString("com.ss.android.ugc.live.intent.extra.VIDEO_DIR_PATH", this.videoDirPath);
-      String musicPath = this.mMusicPath;
-      if (TextUtils.isEmpty(musicPath)) {
+      if (TextUtils.isEmpty(this.mMusicPath)) {
          localBundle1.putString("wav", this.videoDirPath + this.wavFile);
       } else {
          localBundle1.putString("musicPath", this.mMusicPath);
@@ -533,9 +532,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
     */
    public final void init() {
       if(this.mBufferedAudioRecorder == null) {
-         CameraManager cameraManager = this.mCameraManager;
-         Context applicationContext = this.getApplicationContext();
-         cameraManager.controller.init(applicationContext);
+         this.mCameraManager.controller.init(this.getApplicationContext());
          this.mBufferedAudioRecorder = new BufferedAudioRecorder(this);
          this.mBufferedAudioRecorder.init(5);
          this.mMediaProcessPresenter = new FaceBeautyBridge(this);
@@ -578,10 +575,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
    }
 
    public final void initCamera() {
-      RecordCameraListener cameraListener = new RecordCameraListener(this);
-      CameraManager cameraManager = this.mCameraManager;
-      int cameraId = this.mCameraID;
-      cameraManager.startFocus(cameraId, cameraListener);
+      this.mCameraManager.startFocus(this.mCameraID, new RecordCameraListener(this));
    }
 
    private void initView() {
@@ -1355,26 +1349,26 @@ public class VideoRecordActivity extends CloseSameActivity implements
       // Delete-last shows only once time is recorded, the gallery row only before that, and next
       // only at or above mMinDuration.
       if(this.mTotalRecordingTime == 0L) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       view.setVisibility(visibility);
       view = this.mLlBottomAction;
       if(this.mTotalRecordingTime == 0L) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       view.setVisibility(visibility);
       this.setMusicViewStatus(true);
       view = this.mNext;
       if(this.mTotalRecordingTime < this.mMinDuration) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       view.setVisibility(visibility);
@@ -1406,9 +1400,9 @@ public class VideoRecordActivity extends CloseSameActivity implements
       ImageView next = this.mNext;
       int visibility;
       if(total < this.mMinDuration) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       next.setVisibility(visibility);
@@ -1504,8 +1498,7 @@ public class VideoRecordActivity extends CloseSameActivity implements
       // A missing music path extra leaves the current music unchanged.
       if(requestCode == REQUEST_CODE_CHOOSE_MUSIC && resultCode == RESULT_OK && data != null && data.getStringExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_PATH") != null) {
          this.mMusicPath = data.getStringExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_PATH");
-         String musicPath = this.mMusicPath;
-         if(!TextUtils.isEmpty(musicPath)) {
+         if(!TextUtils.isEmpty(this.mMusicPath)) {
             this.mMusicText = data.getStringExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_TEXT");
             this.mMusicStart = data.getIntExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_CUT_START_TIME", 0);
             this.mMusicSinger = data.getStringExtra("com.ss.android.ugc.live.intent.extra.EXTRA_MUSIC_AUTHOR");

@@ -2,7 +2,7 @@ package FenleRen;
 
 import android.os.Message;
 
-public abstract  class BasePresenter<T, K extends  ListView2> implements  MessageHandler {
+public abstract  class BasePresenter<T, K extends  PagedListView> implements  MessageHandler {
     protected   K view;
     private boolean loading = false;
     protected WeakHandler handler = new WeakHandler(this);

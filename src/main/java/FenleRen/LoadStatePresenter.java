@@ -1,6 +1,6 @@
 package FenleRen;
 
-public abstract class LoadStatePresenter<T> extends BasePresenter<T, ListView2> {
+public abstract class LoadStatePresenter<T> extends BasePresenter<T, PagedListView> {
     // 1: initial load, 2: load latest, 4: load more
     private int state = 1;
 

@@ -171,7 +171,7 @@ public final class LocalMusicAdapter extends BaseAdapter {
 						viewHolder.playIcon.setVisibility(View.GONE);
 						viewHolder.progressBar.setVisibility(View.VISIBLE);
 					}
-					viewHolder.contentLayout.setOnClickListener(new MusicItemClickListener2(this, position));
+					viewHolder.contentLayout.setOnClickListener(new LocalMusicItemClickListener(this, position));
 				}
 			} else {
 				// Unselected rows undo every change made for the selected state, since rows are

@@ -15,10 +15,10 @@ import org.json.JSONException;
  * Exception.
  */
 final class MusicListFetcher implements Callable {
-    private MusicListPresenter2 presenter;
+    private MusicSearchPresenter presenter;
     private String keyword;
 
-    MusicListFetcher(MusicListPresenter2 presenter, String keyword) {
+    MusicListFetcher(MusicSearchPresenter presenter, String keyword) {
         this.presenter = presenter;
         this.keyword = keyword;
     }

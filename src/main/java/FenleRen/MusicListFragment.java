@@ -281,7 +281,7 @@ public class MusicListFragment extends BaseFragment implements MusicListCallback
                 // Every download writes to the same fixed file, replacing the one before.
                 downloadPath = AutoUgcFiles.rootDir + "download.mp3";
                 playbackController.release();
-                DownloadTimeoutTask2 downloadTimeoutTask2 = new DownloadTimeoutTask2(this);
+                MusicListDownloadTimeoutTask downloadTimeoutTask2 = new MusicListDownloadTimeoutTask(this);
                 Logger.e(tag, "启动定时器");
                 timeoutTimer = new Timer();
                 // 61000 ms is 61 seconds. If neither success nor error cancels the timer first,

@@ -34,7 +34,7 @@ final class MusicListScrollListener
                 // The next page starts after the rows already loaded.
                 this.fragment.loadOffset = this.fragment.musicModels.size();
                 this.fragment.searchRequest.offset = this.fragment.loadOffset;
-                MusicListPresenter2 localPresenter = this.fragment.searchRequest;
+                MusicSearchPresenter localPresenter = this.fragment.searchRequest;
                 String str = this.fragment.searchKeyword;
                 localPresenter.loadMusic(str);
             }

@@ -18,7 +18,7 @@ public final class MusicRefreshTask extends LoadStatePresenter<Object> {
         if (result != null) {
             try {
                 Object[] results = (Object[]) result;
-                ((ListView2) view).onRefreshResult(((Boolean) results[0]).booleanValue(),
+                ((PagedListView) view).onRefreshResult(((Boolean) results[0]).booleanValue(),
                         (List) results[1], false);
                 return;
             } catch (Exception e) {

@@ -41,7 +41,7 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchView
   private LinearLayout emptyView;
   LocalMusicPlayer playerHelper;
   BaiduMusicPlayer musicSearcher;
-  MusicListPresenter2 searchRequest;
+  MusicSearchPresenter searchRequest;
   private View listContainer;
   String searchKeyword;
   /**
@@ -374,7 +374,7 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchView
     this.emptyView = ((LinearLayout)localView.findViewById(R.id.empty_view));
     this.musicSearcher = new BaiduMusicPlayer(getActivity().getApplicationContext(), this);
     this.playerHelper = new LocalMusicPlayer(getActivity(), this);
-    this.searchRequest = new MusicListPresenter2();
+    this.searchRequest = new MusicSearchPresenter();
     this.searchRequest.view = this;
     this.musicAdapter = new LocalMusicAdapter(getActivity(), this);
     this.listView.setAdapter(this.musicAdapter);
@@ -422,7 +422,7 @@ public class MusicSearchFragment extends BaseFragment implements MusicSearchView
         this.playerHelper.release();
         MusicManager2.getInstance();
         MusicManager2.downloadMusic(this.selectedMusic, this.downloadPath, this);
-        TimerTask localTimerTask = new DownloadTimeoutTask3(this);
+        TimerTask localTimerTask = new MusicSearchDownloadTimeoutTask(this);
         Logger.e(TAG, "启动定时器");
         this.downloadTimer = new Timer();
         this.downloadTimer.schedule(localTimerTask, 61000L);

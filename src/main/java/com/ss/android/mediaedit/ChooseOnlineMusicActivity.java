@@ -1,7 +1,7 @@
 package com.ss.android.mediaedit;
 
 import de.greenrobot.event.EventBus;
-import FenleRen.ListView2;
+import FenleRen.PagedListView;
 import FenleRen.MusicItemClickListener;
 import FenleRen.MusicListFragment;
 import FenleRen.MusicPagerAdapter;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * 选择在线音乐的Activity
  */
-public class ChooseOnlineMusicActivity extends LiveSSActivity implements ListView2,View.OnClickListener{
+public class ChooseOnlineMusicActivity extends LiveSSActivity implements PagedListView,View.OnClickListener{
 
     PagerSlidingTabStrip mPagerSlidingTabStrip;
     SSViewPager mSsViewPager;

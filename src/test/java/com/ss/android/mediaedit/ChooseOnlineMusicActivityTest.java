@@ -27,8 +27,8 @@ import com.ss.android.mediaedit.live.music.model.MusicModel;
 
 import FenleRen.AutoUgcFiles;
 import FenleRen.MusicListPresenter;
-import FenleRen.MusicListPresenter2;
 import FenleRen.MusicPagerAdapter;
+import FenleRen.MusicSearchPresenter;
 import standin.server.StubServer;
 
 import org.junit.After;
@@ -180,7 +180,7 @@ public class ChooseOnlineMusicActivityTest {
         ListView results = search(openSearch(), "路");
         waitFor(() -> results.getAdapter().getCount() == 20);
         assertEquals("晨光公路", song(results, 0).getName());
-        MusicListPresenter2 presenter = ReflectionHelpers.getField(
+        MusicSearchPresenter presenter = ReflectionHelpers.getField(
                 activity.getSupportFragmentManager().findFragmentById(R.id.search_result_container), "searchRequest");
         assertTrue(presenter.hasMore);
         scrollToEnd(results);

@@ -1,7 +1,7 @@
 package com.ss.android.medialib.message;
 
 import FenleRen.DividerInsets;
-import FenleRen.MessageHandler2;
+import FenleRen.MessageCenterHandler;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -34,7 +34,7 @@ public class MessageCenter {
     public static synchronized void start2() {
         thread = new HandlerThread("MessageCenter");
         thread.start();
-        handler = new MessageHandler2(thread.getLooper());
+        handler = new MessageCenterHandler(thread.getLooper());
     }
 
     /**

@@ -6,9 +6,9 @@ import android.os.Message;
 
 import com.ss.android.medialib.message.MessageCenter;
 
-public final class MessageHandler2 extends Handler
+public final class MessageCenterHandler extends Handler
 {
-    public MessageHandler2(Looper looper) {
+    public MessageCenterHandler(Looper looper) {
         super(looper);
     }
 

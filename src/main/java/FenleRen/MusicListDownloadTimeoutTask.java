@@ -8,11 +8,11 @@ import java.util.TimerTask;
 /**
  * 音乐下载超时，取消下载并重置界面
  */
-final class DownloadTimeoutTask2 extends TimerTask {
+final class MusicListDownloadTimeoutTask extends TimerTask {
 
     private MusicListFragment fragment;
 
-    DownloadTimeoutTask2(MusicListFragment fragment) {
+    MusicListDownloadTimeoutTask(MusicListFragment fragment) {
         this.fragment = fragment;
     }
 

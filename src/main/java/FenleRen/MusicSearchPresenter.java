@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Searches songs by keyword through MusicListFetcher and reports results or failure to the
  * attached MusicSearchView.
  */
-public final class MusicListPresenter2 extends ViewPresenter<MusicSearchView> implements MessageHandler {
+public final class MusicSearchPresenter extends ViewPresenter<MusicSearchView> implements MessageHandler {
     public boolean hasMore = true;
     /**
      * Read by MusicListFetcher when the task runs. Nothing in this class changes it.
@@ -20,7 +20,7 @@ public final class MusicListPresenter2 extends ViewPresenter<MusicSearchView> im
     private MusicList musicList;
     private WeakHandler handler = new WeakHandler(this);
 
-    public MusicListPresenter2() {
+    public MusicSearchPresenter() {
         musicList = new MusicList();
         musicList.setMusicList(new ArrayList<>());
     }

@@ -5,7 +5,7 @@ import java.util.List;
  /**
   * View contract for paged lists: result delivery, a loading state and one error per load mode.
   */
- public interface ListView2<T>  {
+ public interface PagedListView<T>  {
     void onRefreshResult(boolean refresh, List<T> items, boolean hasMore);
 
     void showLoading();

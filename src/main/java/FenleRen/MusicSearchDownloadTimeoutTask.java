@@ -9,12 +9,12 @@ import java.util.TimerTask;
  * Runs on the Timer thread 61 s after a download starts, so cleanup is posted to the UI thread. It
  * clears the fragment's timer reference once fired.
  */
-final class DownloadTimeoutTask3
+final class MusicSearchDownloadTimeoutTask
         extends TimerTask
 {
     private MusicSearchFragment fragment;
 
-    DownloadTimeoutTask3(MusicSearchFragment inFragment)
+    MusicSearchDownloadTimeoutTask(MusicSearchFragment inFragment)
     {
         this.fragment = inFragment;
     }

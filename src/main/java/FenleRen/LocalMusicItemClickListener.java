@@ -7,7 +7,7 @@ import com.bytedance.common.utility.Logger;
 /**
  * 点击列表项，选择该音乐
  */
-final class MusicItemClickListener2 implements View.OnClickListener {
+final class LocalMusicItemClickListener implements View.OnClickListener {
     /**
      * Clicking a row hands its item to onMusicDeselected, which starts the download or playback
      * step.
@@ -15,7 +15,7 @@ final class MusicItemClickListener2 implements View.OnClickListener {
     private LocalMusicAdapter adapter;
     private int position;
 
-    MusicItemClickListener2(LocalMusicAdapter adapter, int position) {
+    LocalMusicItemClickListener(LocalMusicAdapter adapter, int position) {
         this.adapter = adapter;
         // Position is fixed when the listener is created, so musicList must still hold that index
         // when the click arrives.

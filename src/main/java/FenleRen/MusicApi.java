@@ -54,13 +54,7 @@ public final class MusicApi {
 
                 return musicCols;
             } else {
-                JSONObject data = json.optJSONObject("data") != null ? json.optJSONObject("data") : new JSONObject();
-                // On failure, status_code comes from the top level and the message, prompts and
-                // alert come from data.
-                throw new ApiServerException(json.optInt("status_code"))
-                        .setErrorMsg(data.optString("message", ""))
-                        .setPrompt(data.optString("prompts", ""))
-                        .setAlert(data.optString("alert", ""));
+                throw serverError(json);
             }
         }
     }
@@ -96,11 +90,7 @@ public final class MusicApi {
 
                 return null;
             } else {
-                JSONObject data = json.optJSONObject("data") != null ? json.optJSONObject("data") : new JSONObject();
-                throw new ApiServerException(json.optInt("status_code"))
-                        .setErrorMsg(data.optString("message", ""))
-                        .setPrompt(data.optString("prompts", ""))
-                        .setAlert(data.optString("alert", ""));
+                throw serverError(json);
             }
         }
     }
@@ -129,13 +119,24 @@ public final class MusicApi {
                 JSONObject data = json.optJSONObject("data");
                 return data != null ? AppUtils.parseObject(data.toString(), IESMuicList.class) : null;
             } else {
-                JSONObject data = json.optJSONObject("data") != null ? json.optJSONObject("data") : new JSONObject();
-                throw new ApiServerException(json.optInt("status_code"))
-                        .setErrorMsg(data.optString("message", ""))
-                        .setPrompt(data.optString("prompts", ""))
-                        .setAlert(data.optString("alert", ""));
+                throw serverError(json);
             }
         }
+    }
+
+    /**
+     * On failure, status_code comes from the top level and the message, prompts and alert come
+     * from data, empty when data is missing or not an object.
+     */
+    private static ApiServerException serverError(JSONObject json) {
+        JSONObject data = json.optJSONObject("data");
+        if (data == null) {
+            data = new JSONObject();
+        }
+        return new ApiServerException(json.optInt("status_code"))
+                .setErrorMsg(data.optString("message", ""))
+                .setPrompt(data.optString("prompts", ""))
+                .setAlert(data.optString("alert", ""));
     }
 
     /**

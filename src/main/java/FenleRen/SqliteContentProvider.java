@@ -8,17 +8,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Maps every URI to a table named by its last path segment. The subclass picks the database per
  * URI through getHelper.
  */
 public abstract class SqliteContentProvider extends ContentProvider {
-    private HashMap<Uri, Integer> notifiedUris;
+    private ConcurrentHashMap<Uri, Integer> notifiedUris;
 
     public SqliteContentProvider() {
-        this.notifiedUris = new HashMap<>();
+        this.notifiedUris = new ConcurrentHashMap<>();
     }
 
     @Override
@@ -33,11 +33,7 @@ public abstract class SqliteContentProvider extends ContentProvider {
      * the notification silently.
      */
     private void notifyIfRegistered(Uri uri) {
-        boolean registered;
-        synchronized (this.notifiedUris) {
-            registered = this.notifiedUris.containsKey(uri);
-        }
-        if (registered) {
+        if (this.notifiedUris.containsKey(uri)) {
             Context context = getContext();
             if (context != null) {
                 ContentResolver resolver = context.getContentResolver();
@@ -55,9 +51,7 @@ public abstract class SqliteContentProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        synchronized (this.notifiedUris) {
-            this.notifiedUris.put(uri, 1);
-        }
+        this.notifiedUris.put(uri, 1);
         // The selection and arguments go straight to SQLite, with no grouping or having clause.
         return getHelper(uri).getWritableDatabase().query(uri.getLastPathSegment(), projection, selection, selectionArgs, null, null, sortOrder);
     }

@@ -119,7 +119,6 @@ public final class EffectAdapter extends BaseEffectAdapter {
 		seekLayout.fromEnd = selectedIndex == 1 && mode == 1;
 		if (selectedIndex == 1 && mode == 1 ) {
 			if (position == 1) {
-				seekLayout.fromEnd = true;
 				if (ready) {
 					if (tempStatusView != null) {
 						tempStatusView.setImageResource(R.drawable.icon_cffect_mark);

@@ -946,12 +946,11 @@ public class VideoProcessActivity extends SDLActivity
   public void handleMsg(Message msg) {
     switch (msg.what) {
       case msg_save_cover_finished:
+        // The save is not retried, so a failure also ends the wait and synthesis goes ahead.
+        coverSaved = true;
         if ((Boolean) msg.obj) {
-          coverSaved = true;
           Logger.e(TAG, "save cover success");
         } else {
-          // The save is not retried, so a failure also ends the wait and synthesis goes ahead.
-          coverSaved = true;
           Logger.e(TAG, "save cover failed");
         }
         break;

@@ -281,12 +281,12 @@ public class MusicListFragment extends BaseFragment implements MusicListCallback
                 // Every download writes to the same fixed file, replacing the one before.
                 downloadPath = AutoUgcFiles.rootDir + "download.mp3";
                 playbackController.release();
-                MusicListDownloadTimeoutTask downloadTimeoutTask2 = new MusicListDownloadTimeoutTask(this);
+                MusicListDownloadTimeoutTask downloadTimeoutTask = new MusicListDownloadTimeoutTask(this);
                 Logger.e(tag, "启动定时器");
                 timeoutTimer = new Timer();
                 // 61000 ms is 61 seconds. If neither success nor error cancels the timer first,
                 // LoadDoneRunnable resets the screen.
-                timeoutTimer.schedule(downloadTimeoutTask2, 61000);
+                timeoutTimer.schedule(downloadTimeoutTask, 61000);
                 MusicManager2.getInstance().downloadMusic(model, downloadPath, this);
             } else {
                 // Any earlier loading dialog is dismissed first, so only one is ever tracked.

@@ -313,6 +313,28 @@ public class AdvertiseMentManager {
 		void onUpdateAdvertisMentDuration(int seconds);
 	}
 
+	/**
+	 * Reports one load of type to the monitor: sent at once while the network is up, otherwise
+	 * saved under dbType for later.
+	 */
+	void sendLoadStats(String type, String logName, int dbType) {
+		OnlineDataConfig.init(this.mContext);
+		StringBuilder buffer = new StringBuilder();
+		buffer.append(OnlineDataConfig.statsReporter.buildMonitorUrl());
+		buffer.append("&");
+		buffer.append(OnlineDataConfig.statsReporter.getElapsedParam());
+		buffer.append("&");
+		buffer.append(StatsReporter.getNetParam());
+		buffer.append("&type=" + type);
+		LogUtil.info("OnlineDataLog", logName + ":" + buffer.toString());
+		if (ViewUtils.isNetworkAvailable(OnlineDataConfig.context)) {
+			StatsReporter.sendUrlAsync(buffer.toString());
+		} else {
+			OnlineDataConfig.statsReporter.saveUrlToDb(dbType, buffer.toString());
+		}
+		OnlineDataConfig.statsReporter.reset();
+	}
+
 	static class AdTacticsJob extends Job {
 		final AdvertiseMentManager manager;
 		private final Context context;
@@ -337,21 +359,7 @@ public class AdvertiseMentManager {
 			if (this.manager.mAdTactics != null) {
 				StatsReporter.getInstance(this.manager.mContext).tacticsId = this.manager.mAdTactics.mTacticsId;
 			}
-			OnlineDataConfig.init(this.manager.mContext);
-			StringBuilder buffer = new StringBuilder();
-			buffer.append(OnlineDataConfig.statsReporter.buildMonitorUrl());
-			buffer.append("&");
-			buffer.append(OnlineDataConfig.statsReporter.getElapsedParam());
-			buffer.append("&");
-			buffer.append(StatsReporter.getNetParam());
-			buffer.append("&type=loadtactic");
-			LogUtil.info("OnlineDataLog", "sendAdTactics:" + buffer.toString());
-			if (ViewUtils.isNetworkAvailable(OnlineDataConfig.context)) {
-				StatsReporter.sendUrlAsync(buffer.toString());
-			} else {
-				OnlineDataConfig.statsReporter.saveUrlToDb(13, buffer.toString());
-			}
-			OnlineDataConfig.statsReporter.reset();
+			this.manager.sendLoadStats("loadtactic", "sendAdTactics", 13);
 		}
 	}
 
@@ -371,21 +379,7 @@ public class AdvertiseMentManager {
 
 		@Override
 		protected void onPostRun() {
-			OnlineDataConfig.init(this.manager.mContext);
-			StringBuilder buffer = new StringBuilder();
-			buffer.append(OnlineDataConfig.statsReporter.buildMonitorUrl());
-			buffer.append("&");
-			buffer.append(OnlineDataConfig.statsReporter.getElapsedParam());
-			buffer.append("&");
-			buffer.append(StatsReporter.getNetParam());
-			buffer.append("&type=loadmatieral");
-			LogUtil.info("OnlineDataLog", "sendAdMatieral:" + buffer.toString());
-			if (ViewUtils.isNetworkAvailable(OnlineDataConfig.context)) {
-				StatsReporter.sendUrlAsync(buffer.toString());
-			} else {
-				OnlineDataConfig.statsReporter.saveUrlToDb(14, buffer.toString());
-			}
-			OnlineDataConfig.statsReporter.reset();
+			this.manager.sendLoadStats("loadmatieral", "sendAdMatieral", 14);
 		}
 	}
 

@@ -59,9 +59,10 @@ final class HttpDownloader implements Runnable {
 						break;
 				} catch (IOException e) {
 					e.printStackTrace();
+					finished = true;
 				}
 
-				// a request that failed with an I/O error is tried again
+				// a request that failed with an I/O error ends the download
 				if (is == null)
 					continue;
 

@@ -17,7 +17,8 @@ public final class PermissionChecker implements Runnable
 
     /**
      * Checks each permission against the activity's own package in input order; an empty array
-     * checks nothing and still reads the package manager.
+     * checks nothing and still reads the package manager. The results go to PermissionHelper,
+     * which hands them to the waiting PermissionHandlers.
      */
     @Override
     public final void run()
@@ -30,5 +31,6 @@ public final class PermissionChecker implements Runnable
             String permName = permissions[i];
             results[i] = packageManager.checkPermission(permName, pkg);
         }
+        PermissionHelper.getInstance().onRequestPermissionsResult(permissions, results);
     }
 }

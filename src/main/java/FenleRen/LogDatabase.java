@@ -2,6 +2,7 @@ package FenleRen;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -27,19 +28,33 @@ public final class LogDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    private static synchronized LogDatabase get(Context context) {
+        if (instance == null) {
+            instance = new LogDatabase(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     /**
      * Adds one row; a failure is logged.
      */
     public static void insert(Context context, ContentValues values) {
         try {
-            synchronized (LogDatabase.class) {
-                if (instance == null) {
-                    instance = new LogDatabase(context.getApplicationContext());
-                }
-            }
-            instance.getWritableDatabase().insert("log", null, values);
+            get(context).getWritableDatabase().insert("log", null, values);
         } catch (SQLiteException e) {
             LogUtil.error("LogDatabase", "insert failed: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Rows stored now; 0 when the database can't be opened.
+     */
+    public static int count(Context context) {
+        try {
+            return (int) DatabaseUtils.queryNumEntries(get(context).getReadableDatabase(), "log");
+        } catch (SQLiteException e) {
+            LogUtil.error("LogDatabase", "count failed: " + e.getMessage());
+            return 0;
         }
     }
 }

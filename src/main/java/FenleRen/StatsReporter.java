@@ -36,7 +36,8 @@ public final class StatsReporter {
 
     private static StatsReporter instance;
     /**
-     * saveUrlToDb stores a url only while this is below 20.
+     * Rows in LogDatabase, read from it on the first save (-1 until then); saveUrlToDb stores a
+     * url only while this is below 20.
      */
     private int pendingCount = -1;
     private int pid;
@@ -515,6 +516,9 @@ public final class StatsReporter {
             if (!TextUtil.isEmpty(actionStr)) {
                 LogUtil.debug("LogHelper", "+++writeUrltoDb..");
 
+                if (pendingCount < 0) {
+                    pendingCount = LogDatabase.count(appContext);
+                }
                 if (pendingCount < 20) {
                     ContentValues values = new ContentValues();
                     try {
@@ -526,6 +530,7 @@ public final class StatsReporter {
                     // Stores the whole "action=name" pair rather than the bare name.
                     values.put("action", actionStr);
                     LogDatabase.insert(appContext, values);
+                    pendingCount++;
                 } else {
                     success = false;
                 }

@@ -2,6 +2,7 @@ package com.baidu.music;
 
 import static com.ss.android.auto.ugc.video.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import com.ss.android.mediaedit.live.music.model.MusicModel;
 import FenleRen.AppContext;
 import FenleRen.AutoUgcFiles;
 import FenleRen.BaiduMusicPlayer;
+import FenleRen.LogDatabase;
 import FenleRen.MusicPagerAdapter;
 import FenleRen.SelectedMusic;
+import FenleRen.StatsReporter;
 import standin.server.StubServer;
 
 import org.junit.After;
@@ -66,7 +69,21 @@ public class BaiduSongPreviewTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Offline, the SDK's stats reports wait in its log database, twenty at most. */
+    @Test
+    public void offlineStatsAreStoredUpToTwenty() {
+        ReflectionHelpers.setStaticField(StatsReporter.class, "instance", null);
+        StatsReporter reporter = StatsReporter.getInstance(app);
+        for (int i = 0; i < 20; i++) {
+            assertTrue(reporter.saveUrlToDb(15, "http://127.0.0.1/monitor?com_id=" + i));
+        }
+        assertFalse(reporter.saveUrlToDb(16, "http://127.0.0.1/monitor?com_id=20"));
+        assertEquals(20, LogDatabase.count(app));
     }
 
     @Test

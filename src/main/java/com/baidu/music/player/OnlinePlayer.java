@@ -581,7 +581,7 @@ public class OnlinePlayer {
         }
     }
 
-    protected void reset() {
+    protected synchronized void reset() {
         LogUtil.debug(TAG, "reset(), status: " + mStatus);
 
         // Pending progress polls are removed before the status and prepared flag change. mSongId
@@ -751,18 +751,25 @@ public class OnlinePlayer {
                                 }
                             }
                             // startOnlineImpl runs before mSong is replaced, so during preparation
-                            // mSong still holds the value set by setDataSource.
-                            mMusicFile = musicFile;
-                            startOnlineImpl(musicFile);
-                            mSong = music;
+                            // mSong still holds the value set by setDataSource. Under the player's
+                            // lock, as reset() runs: a link for a song that a reset or a new
+                            // source has replaced is dropped.
+                            synchronized (OnlinePlayer.this) {
+                                if (!mSongId.equals(OnlinePlayer.this.mSongId)) {
+                                    return;
+                                }
+                                mMusicFile = musicFile;
+                                startOnlineImpl(musicFile);
+                                mSong = music;
+                            }
                             if (mPlayInfoChangedListener != null) {
-                                mPlayInfoChangedListener.onPlayInfoChanged(mSong);
+                                mPlayInfoChangedListener.onPlayInfoChanged(music);
                                 /* connect time stats */
-                                if(mSong != null) {
-                                    LogUtil.info(TAG,"GetUrlThread...mSong.getTimeStamp() = "+mSong.getTimeStamp());
+                                if(music != null) {
+                                    LogUtil.info(TAG,"GetUrlThread...mSong.getTimeStamp() = "+music.getTimeStamp());
                                     if (ConnectTimeStats.getInstance(mContext) != null ) {
                                         ConnectTimeStats stats = ConnectTimeStats.getInstance(mContext);
-                                        long beginTime = mSong.getTimeStamp();
+                                        long beginTime = music.getTimeStamp();
                                         long endTime = System.currentTimeMillis();
                                         LogUtil.info(stats.tag, "preSendSelectLinkTime... beginTime = " + beginTime
                                                 + "..endTime = " + endTime);
